@@ -1,0 +1,7 @@
+package com.zentetro;
+
+import androidx.databinding.BindingBuildInfo;
+
+@BindingBuildInfo
+public class DataBindingInfo {
+}
