@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.zentetro.R;
 import com.zentetro.activity.fragments.baseLevel.NavZoneBaseActivity;
-import com.zentetro.activity.fragments.baseLevel.walkthrough.PointOfSaleFragment;
+import com.zentetro.activity.fragments.baseLevel.walkthrough.CaptureImageFragment;
 import com.zentetro.base.ObservationApp;
 import com.zentetro.bean.RouteCustomerModel;
 import com.zentetro.database.masterTables.CustomerTable;
@@ -29,7 +29,7 @@ import java.util.ArrayList;
 
 /**
  * Lists route customers and can filter them. Tapping a row selects that customer and opens the
- * point-of-sale screen. The info icon shows the stored shop details.
+ * defect photo screen. The info icon shows the stored shop details.
  */
 public class CustomerListAdapter extends RecyclerView.Adapter<CustomerListAdapter.ViewHolder> implements Filterable {
 
@@ -147,14 +147,14 @@ public class CustomerListAdapter extends RecyclerView.Adapter<CustomerListAdapte
             @Override
             public void onClick(View view) {
                 // The chosen route and customer are stored on the app-wide instance before the
-                // point-of-sale screen is created and shown.
+                // defect photo screen is created and shown.
                 ObservationApp.getInstance().setRouteId(model.getRouteId());
                 ObservationApp.getInstance().setRouteName(model.getRouteName());
 
                 ObservationApp.getInstance().setCustomerId(model.getCustomerId());
                 ObservationApp.getInstance().setCustomerName(model.getCustomerName());
 
-                PointOfSaleFragment fragment = PointOfSaleFragment.newInstance();
+                CaptureImageFragment fragment = CaptureImageFragment.newInstance();
                 String backstackName = fragment.getClass().getName();
 
                 ((NavZoneBaseActivity) mContext).getSupportFragmentManager()

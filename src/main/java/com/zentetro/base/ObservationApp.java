@@ -127,6 +127,7 @@ public class ObservationApp extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
+        appInstance = this;
         // Crash reporting is set up first so failures in the remaining startup steps are reported.
         Fabric.with(this, new Crashlytics.Builder()
                 .core(new CrashlyticsCore.Builder().disabled(false).build())

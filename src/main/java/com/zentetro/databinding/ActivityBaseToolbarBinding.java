@@ -32,7 +32,7 @@ public abstract class ActivityBaseToolbarBinding extends ViewDataBinding {
     super(_bindingComponent, _root, _localFieldCount);
     this.baseTContent = baseTContent;
     this.toolbarLayout = toolbarLayout;
-    a(this.toolbarLayout);
+    setContainedBinding(this.toolbarLayout);
   }
 
   @NonNull
@@ -56,14 +56,14 @@ public abstract class ActivityBaseToolbarBinding extends ViewDataBinding {
   @NonNull
   public static ActivityBaseToolbarBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.a(inflater, R.layout.activity_base_toolbar, root, attachToRoot, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.activity_base_toolbar, root, attachToRoot, component);
   }
 
   @Deprecated
   @NonNull
   public static ActivityBaseToolbarBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.a(inflater, R.layout.activity_base_toolbar, null, false, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.activity_base_toolbar, null, false, component);
   }
 
   /**
@@ -75,6 +75,6 @@ public abstract class ActivityBaseToolbarBinding extends ViewDataBinding {
 
   @Deprecated
   public static ActivityBaseToolbarBinding bind(@NonNull View view, @Nullable Object component) {
-    return ViewDataBinding.a(component, view, R.layout.activity_base_toolbar);
+    return ViewDataBinding.bind(component, view, R.layout.activity_base_toolbar);
   }
 }

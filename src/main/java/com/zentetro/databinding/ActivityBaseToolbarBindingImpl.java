@@ -37,18 +37,18 @@ public class ActivityBaseToolbarBindingImpl extends ActivityBaseToolbarBinding {
   private final CoordinatorLayout rootLayout;
 
   public ActivityBaseToolbarBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
   }
   private ActivityBaseToolbarBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // localFieldCount is 1 because the included toolbar is local field 0, which matches case 0 in
-    // a(int, Object, int).
+    // onFieldChange(int, Object, int).
     super(bindingComponent, root, 1
         , (FrameLayout) bindings[2]
         , (ToolbarLayoutBinding) bindings[1]
         );
     this.rootLayout = (CoordinatorLayout) bindings[0];
     this.rootLayout.setTag(null);
-    a(root);
+    setRootTag(root);
     invalidateAll();
   }
 
@@ -59,7 +59,7 @@ public class ActivityBaseToolbarBindingImpl extends ActivityBaseToolbarBinding {
         mDirtyFlags = 0x2L;
     }
     toolbarLayout.invalidateAll();
-    c();
+    requestRebind();
   }
 
   @Override
@@ -90,7 +90,7 @@ public class ActivityBaseToolbarBindingImpl extends ActivityBaseToolbarBinding {
   }
 
   @Override
-  protected boolean a(int localFieldId, Object object, int fieldId) {
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0 :
         return onChangeToolbarLayout((ToolbarLayoutBinding) object, fieldId);
@@ -110,12 +110,12 @@ public class ActivityBaseToolbarBindingImpl extends ActivityBaseToolbarBinding {
   }
 
   @Override
-  protected void a() {
+  protected void executeBindings() {
     // Flags are cleared under the lock before the included binding is handled.
     synchronized(this) {
       mDirtyFlags = 0;
     }
-    ViewDataBinding.d(this.toolbarLayout);
+    ViewDataBinding.executeBindingsOn(this.toolbarLayout);
   }
   // dirty flag
   private  long mDirtyFlags = 0xffffffffffffffffL;

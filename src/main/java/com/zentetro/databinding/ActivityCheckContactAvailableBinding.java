@@ -55,14 +55,14 @@ public abstract class ActivityCheckContactAvailableBinding extends ViewDataBindi
   @NonNull
   public static ActivityCheckContactAvailableBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.a(inflater, R.layout.activity_check_contact_available, root, attachToRoot, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.activity_check_contact_available, root, attachToRoot, component);
   }
 
   @Deprecated
   @NonNull
   public static ActivityCheckContactAvailableBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.a(inflater, R.layout.activity_check_contact_available, null, false, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.activity_check_contact_available, null, false, component);
   }
 
   /**
@@ -75,6 +75,6 @@ public abstract class ActivityCheckContactAvailableBinding extends ViewDataBindi
   @Deprecated
   public static ActivityCheckContactAvailableBinding bind(@NonNull View view,
       @Nullable Object component) {
-    return ViewDataBinding.a(component, view, R.layout.activity_check_contact_available);
+    return ViewDataBinding.bind(component, view, R.layout.activity_check_contact_available);
   }
 }

@@ -43,10 +43,10 @@ public class ActivityCheckContactAvailableBindingImpl extends ActivityCheckConta
   private final LinearLayout mboundView1;
 
   public ActivityCheckContactAvailableBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
   }
   private ActivityCheckContactAvailableBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    // localFieldCount is 0 because nothing is observed here, so a(int, Object, int) returns false
+    // localFieldCount is 0 because nothing is observed here, so onFieldChange(int, Object, int) returns false
     // for every field.
     super(bindingComponent, root, 0
         , (TextInputEditText) bindings[4]
@@ -58,8 +58,8 @@ public class ActivityCheckContactAvailableBindingImpl extends ActivityCheckConta
     this.mboundView1 = (LinearLayout) bindings[1];
     this.mboundView1.setTag(null);
     this.layoutCancelSubmit = (LayoutCancelSubmitBinding) bindings[2];
-    a(this.layoutCancelSubmit);
-    a(root);
+    setContainedBinding(this.layoutCancelSubmit);
+    setRootTag(root);
     invalidateAll();
   }
 
@@ -70,7 +70,7 @@ public class ActivityCheckContactAvailableBindingImpl extends ActivityCheckConta
         mDirtyFlags = 0x1L;
     }
     layoutCancelSubmit.invalidateAll();
-    c();
+    requestRebind();
   }
 
   @Override
@@ -101,17 +101,17 @@ public class ActivityCheckContactAvailableBindingImpl extends ActivityCheckConta
   }
 
   @Override
-  protected boolean a(int localFieldId, Object object, int fieldId) {
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
   @Override
-  protected void a() {
+  protected void executeBindings() {
     // Flags are cleared under the lock before the included binding is handled.
     synchronized(this) {
       mDirtyFlags = 0;
     }
-    ViewDataBinding.d(this.layoutCancelSubmit);
+    ViewDataBinding.executeBindingsOn(this.layoutCancelSubmit);
   }
   // dirty flag
   private  long mDirtyFlags = 0xffffffffffffffffL;

@@ -162,14 +162,14 @@ public abstract class ActivityCustomerRegistrationBinding extends ViewDataBindin
   @NonNull
   public static ActivityCustomerRegistrationBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.a(inflater, R.layout.activity_customer_registration, root, attachToRoot, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.activity_customer_registration, root, attachToRoot, component);
   }
 
   @Deprecated
   @NonNull
   public static ActivityCustomerRegistrationBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.a(inflater, R.layout.activity_customer_registration, null, false, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.activity_customer_registration, null, false, component);
   }
 
   /**
@@ -182,6 +182,6 @@ public abstract class ActivityCustomerRegistrationBinding extends ViewDataBindin
   @Deprecated
   public static ActivityCustomerRegistrationBinding bind(@NonNull View view,
       @Nullable Object component) {
-    return ViewDataBinding.a(component, view, R.layout.activity_customer_registration);
+    return ViewDataBinding.bind(component, view, R.layout.activity_customer_registration);
   }
 }

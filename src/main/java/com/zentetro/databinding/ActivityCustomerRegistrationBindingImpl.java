@@ -59,7 +59,7 @@ public class ActivityCustomerRegistrationBindingImpl extends ActivityCustomerReg
   public ActivityCustomerRegistrationBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     // 24 is the highest slot, 23, plus one. Adding a view with a higher slot means raising this
     // count.
-    this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 24, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 24, sIncludes, sViewsWithIds));
   }
   private ActivityCustomerRegistrationBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Slots are passed by parameter position. For example, inputAddress gets slot 13 and the next
@@ -97,7 +97,7 @@ public class ActivityCustomerRegistrationBindingImpl extends ActivityCustomerReg
     this.rootLayout.setTag(null);
     this.innerLayout = (LinearLayout) bindings[1];
     this.innerLayout.setTag(null);
-    a(root);
+    setRootTag(root);
     invalidateAll();
   }
 
@@ -107,7 +107,7 @@ public class ActivityCustomerRegistrationBindingImpl extends ActivityCustomerReg
         // Flag 0 is the only flag, and there is no include to forward to.
         mDirtyFlags = 0x1L;
     }
-    c();
+    requestRebind();
   }
 
   @Override
@@ -127,12 +127,12 @@ public class ActivityCustomerRegistrationBindingImpl extends ActivityCustomerReg
   }
 
   @Override
-  protected boolean a(int localFieldId, Object object, int fieldId) {
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
   @Override
-  protected void a() {
+  protected void executeBindings() {
     // Nothing is bound here, so this pass only clears the flags.
     synchronized(this) {
       mDirtyFlags = 0;

@@ -54,14 +54,14 @@ public abstract class ActivityGetLocationBinding extends ViewDataBinding {
   @NonNull
   public static ActivityGetLocationBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.a(inflater, R.layout.activity_get_location, root, attachToRoot, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.activity_get_location, root, attachToRoot, component);
   }
 
   @Deprecated
   @NonNull
   public static ActivityGetLocationBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.a(inflater, R.layout.activity_get_location, null, false, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.activity_get_location, null, false, component);
   }
 
   /**
@@ -73,6 +73,6 @@ public abstract class ActivityGetLocationBinding extends ViewDataBinding {
 
   @Deprecated
   public static ActivityGetLocationBinding bind(@NonNull View view, @Nullable Object component) {
-    return ViewDataBinding.a(component, view, R.layout.activity_get_location);
+    return ViewDataBinding.bind(component, view, R.layout.activity_get_location);
   }
 }

@@ -33,7 +33,7 @@ public class ItemNameBindingImpl extends ItemNameBinding {
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    protected boolean a(int localFieldId, Object variable, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
         return false;
     }
 
@@ -45,7 +45,7 @@ public class ItemNameBindingImpl extends ItemNameBinding {
 
     public ItemNameBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 2 = root + tvName. Adding an id to the map above needs this count raised with it.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
 
     private ItemNameBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -55,7 +55,7 @@ public class ItemNameBindingImpl extends ItemNameBinding {
         this.mboundView0 = (LinearLayout) bindings[0];
         // The root's tag is cleared only after its views are in the array.
         this.mboundView0.setTag(null);
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -66,7 +66,7 @@ public class ItemNameBindingImpl extends ItemNameBinding {
         synchronized (this) {
             this.mDirtyFlags = 1L;
         }
-        c();
+        requestRebind();
     }
 
     @Override // androidx.databinding.ViewDataBinding
@@ -80,7 +80,7 @@ public class ItemNameBindingImpl extends ItemNameBinding {
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    protected void a() {
+    protected void executeBindings() {
         // Once this is 0, hasPendingBindings returns false until the next invalidateAll.
         synchronized (this) {
             this.mDirtyFlags = 0L;

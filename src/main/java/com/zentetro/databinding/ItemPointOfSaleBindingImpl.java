@@ -33,7 +33,7 @@ public class ItemPointOfSaleBindingImpl extends ItemPointOfSaleBinding {
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    protected boolean a(int localFieldId, Object variable, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
         // Always false, which matches the localFieldCount of 0 passed to super.
         return false;
     }
@@ -46,7 +46,7 @@ public class ItemPointOfSaleBindingImpl extends ItemPointOfSaleBinding {
 
     public ItemPointOfSaleBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 3 = root + tvLabel + switchId. It must grow whenever the map above does.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
     private ItemPointOfSaleBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -57,18 +57,18 @@ public class ItemPointOfSaleBindingImpl extends ItemPointOfSaleBinding {
         this.mDirtyFlags = -1L;
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
     @Override // androidx.databinding.ViewDataBinding
     public void invalidateAll() {
-        // Locked on this, like hasPendingBindings and a(), so flag reads never see a stale value.
+        // Locked on this, like hasPendingBindings and executeBindings(), so flag reads never see a stale value.
         synchronized (this) {
             this.mDirtyFlags = 1L;
         }
-        // c() runs only after the lock is released.
-        c();
+        // requestRebind() runs only after the lock is released.
+        requestRebind();
     }
 
     @Override // androidx.databinding.ViewDataBinding
@@ -82,7 +82,7 @@ public class ItemPointOfSaleBindingImpl extends ItemPointOfSaleBinding {
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    protected void a() {
+    protected void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }

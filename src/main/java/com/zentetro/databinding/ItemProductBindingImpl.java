@@ -33,7 +33,7 @@ public class ItemProductBindingImpl extends ItemProductBinding {
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    protected boolean a(int localFieldId, Object variable, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
         // Always false, since no field is observed (localFieldCount 0).
         return false;
     }
@@ -46,7 +46,7 @@ public class ItemProductBindingImpl extends ItemProductBinding {
 
     public ItemProductBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 3 = root + tvProduct + etQty. Keep this count in step with the map above.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
     private ItemProductBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -58,7 +58,7 @@ public class ItemProductBindingImpl extends ItemProductBinding {
         this.mboundView0 = (LinearLayout) bindings[0];
         // Cleared after the views have been gathered into bindings.
         this.mboundView0.setTag(null);
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -69,7 +69,7 @@ public class ItemProductBindingImpl extends ItemProductBinding {
         synchronized (this) {
             this.mDirtyFlags = 1L;
         }
-        c();
+        requestRebind();
     }
 
     @Override // androidx.databinding.ViewDataBinding
@@ -83,7 +83,7 @@ public class ItemProductBindingImpl extends ItemProductBinding {
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    protected void a() {
+    protected void executeBindings() {
         // After this, hasPendingBindings is false until invalidateAll sets the flag again.
         synchronized (this) {
             this.mDirtyFlags = 0L;

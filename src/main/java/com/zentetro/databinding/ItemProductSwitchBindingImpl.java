@@ -34,7 +34,7 @@ public class ItemProductSwitchBindingImpl extends ItemProductSwitchBinding {
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    protected boolean a(int localFieldId, Object variable, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
         // Always false, which matches localFieldCount 0.
         return false;
     }
@@ -47,7 +47,7 @@ public class ItemProductSwitchBindingImpl extends ItemProductSwitchBinding {
 
     public ItemProductSwitchBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 3 = root + tvSProduct + switchId. Raise it together with any new entry in the map.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
     private ItemProductSwitchBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -58,7 +58,7 @@ public class ItemProductSwitchBindingImpl extends ItemProductSwitchBinding {
         this.mDirtyFlags = -1L;
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -69,7 +69,7 @@ public class ItemProductSwitchBindingImpl extends ItemProductSwitchBinding {
             this.mDirtyFlags = 1L;
         }
         // Called outside the synchronized block.
-        c();
+        requestRebind();
     }
 
     @Override // androidx.databinding.ViewDataBinding
@@ -83,7 +83,7 @@ public class ItemProductSwitchBindingImpl extends ItemProductSwitchBinding {
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    protected void a() {
+    protected void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }

@@ -33,7 +33,7 @@ public class LayoutCancelSubmitBindingImpl extends LayoutCancelSubmitBinding {
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    protected boolean a(int localFieldId, Object variable, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
         // Always false, since localFieldCount is 0 and nothing is observed.
         return false;
     }
@@ -46,7 +46,7 @@ public class LayoutCancelSubmitBindingImpl extends LayoutCancelSubmitBinding {
 
     public LayoutCancelSubmitBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 3 = root + btnCancel + btnSubmit. Keep it in step with the map above.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
     private LayoutCancelSubmitBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -57,18 +57,18 @@ public class LayoutCancelSubmitBindingImpl extends LayoutCancelSubmitBinding {
         this.mDirtyFlags = -1L;
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
     @Override // androidx.databinding.ViewDataBinding
     public void invalidateAll() {
-        // The lock on this pairs with hasPendingBindings and a(), so none of them sees a stale
+        // The lock on this pairs with hasPendingBindings and executeBindings(), so none of them sees a stale
         // flag.
         synchronized (this) {
             this.mDirtyFlags = 1L;
         }
-        c();
+        requestRebind();
     }
 
     @Override // androidx.databinding.ViewDataBinding
@@ -82,7 +82,7 @@ public class LayoutCancelSubmitBindingImpl extends LayoutCancelSubmitBinding {
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    protected void a() {
+    protected void executeBindings() {
         // Returns the binding to the no-pending state until the next invalidateAll.
         synchronized (this) {
             this.mDirtyFlags = 0L;

@@ -50,13 +50,13 @@ public abstract class NavFooterBinding extends ViewDataBinding {
     public static NavFooterBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // The cast depends on the layout id staying nav_footer. Another layout's binding throws
         // ClassCastException.
-        return (NavFooterBinding) ViewDataBinding.a(inflater, R.layout.nav_footer, root, attachToRoot, component);
+        return (NavFooterBinding) ViewDataBinding.inflateInternal(inflater, R.layout.nav_footer, root, attachToRoot, component);
     }
 
     @Deprecated
     @NonNull
     public static NavFooterBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return (NavFooterBinding) ViewDataBinding.a(inflater, R.layout.nav_footer, null, false, component);
+        return (NavFooterBinding) ViewDataBinding.inflateInternal(inflater, R.layout.nav_footer, null, false, component);
     }
 
     /**
@@ -68,6 +68,6 @@ public abstract class NavFooterBinding extends ViewDataBinding {
 
     @Deprecated
     public static NavFooterBinding bind(@NonNull View view, @Nullable Object component) {
-        return (NavFooterBinding) ViewDataBinding.a(component, view, R.layout.nav_footer);
+        return (NavFooterBinding) ViewDataBinding.bind(component, view, R.layout.nav_footer);
     }
 }

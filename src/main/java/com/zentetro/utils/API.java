@@ -2,7 +2,7 @@ package com.zentetro.utils;
 
 public class API {
     private static final String BASE_URL = "/RestSupervision_v6/REST_SUPERVISION/webService_v6/";
-    public static final String DOMAIN = "http://service.example";
+    public static final String DOMAIN = System.getProperty("supervision.domain", "http://service.example");
     public static final String DOMAIN_URL = DOMAIN + BASE_URL;
     public static final String LOGIN_URL = "loginUser";
     public static final String SYNC_URL = "syncData";

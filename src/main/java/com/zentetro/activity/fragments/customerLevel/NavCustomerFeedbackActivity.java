@@ -19,6 +19,8 @@ import androidx.fragment.app.FragmentTransaction;
 
 import com.google.android.material.navigation.NavigationView;
 import com.zentetro.R;
+import com.zentetro.activity.fragments.customerLevel.supervision.CakesFragment;
+import com.zentetro.activity.fragments.customerLevel.supervision.RusksFragment;
 import com.zentetro.base.BaseFragment;
 import com.zentetro.base.route_base.DrawerLocker;
 import com.zentetro.base.route_base.RouteBaseActivity;
@@ -123,6 +125,12 @@ public class NavCustomerFeedbackActivity extends RouteBaseActivity implements Dr
         switch (menuItem.getItemId()) {
             case R.id.nav_customer_info:
                 fragment = CustomerInfoFragment.newInstance();
+                break;
+            case R.id.nav_cakes:
+                fragment = CakesFragment.newInstance();
+                break;
+            case R.id.nav_rusks:
+                fragment = RusksFragment.newInstance();
                 break;
             // The home route finishes this activity. A null fragment skips the transaction, but
             // the drawer is still closed below.

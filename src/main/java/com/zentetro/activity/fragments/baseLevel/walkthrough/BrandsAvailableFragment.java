@@ -175,7 +175,7 @@ public class BrandsAvailableFragment extends BaseFragment {
                             ((NavZoneBaseActivity) context).overridePendingTransition(R.anim.anim_slide_in_left,
                                     R.anim.anim_slide_out_left);
                         } else {
-                            replaceFragment(PointOfSaleFragment.newInstance());
+                            replaceFragmentInBaseFrame(PointOfSaleFragment.newInstance());
                         }
                     } else {
                         updateBarHandler.post(new Runnable() {
