@@ -370,6 +370,8 @@ public class LoginActivity extends AppCompatActivity {
                 Utility.saveBooleanPreference(LoginActivity.this, "login_status", true);
                 Utility.savePreference(LoginActivity.this, "user_login_zone", zone);
                 Utility.savePreference(LoginActivity.this, "user_login_id", userId);
+                ObservationApp.getInstance().setLoginId(userId);
+                ObservationApp.getInstance().setImeiNumber(Utility.readPreference(LoginActivity.this, "device_imei"));
                 Utility.savePreference(LoginActivity.this, "last_login_date_time", objLoginResponse.getLoginDateTime());
 
                 return response.getReturnCode();
