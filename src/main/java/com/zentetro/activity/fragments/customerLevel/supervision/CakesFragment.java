@@ -74,7 +74,7 @@ public class CakesFragment extends BaseFragment {
             public void onResponse(@NonNull Call<syncResponse> call, @NonNull Response<syncResponse> response) {
                 updateBarHandler.post(new Runnable() {
                     public void run() {
-                        RetrofitUtil.updateDialogTitle(getString(R.string.str_updating_data));
+                        RetrofitUtil.updateDialogTitle(mContext.getString(R.string.str_updating_data));
                     }
                 });
 

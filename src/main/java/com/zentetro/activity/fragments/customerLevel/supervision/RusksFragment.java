@@ -79,7 +79,7 @@ public class RusksFragment extends BaseFragment {
                 updateBarHandler.post(new Runnable() {
                     @Override
                     public void run() {
-                        RetrofitUtil.updateDialogTitle(getString(R.string.str_updating_data));
+                        RetrofitUtil.updateDialogTitle(mContext.getString(R.string.str_updating_data));
                     }
                 });
 
