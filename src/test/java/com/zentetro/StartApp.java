@@ -46,8 +46,10 @@ public class StartApp extends AppTestSupport {
         if (view.getVisibility() != View.VISIBLE) {
             return;
         }
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            System.out.println("[app]   " + view.getClass().getSimpleName() + ": " + ((TextView) view).getText());
+        if (view instanceof TextView) {
+            TextView textView = (TextView) view;
+            CharSequence shown = textView.getText().length() > 0 ? textView.getText() : "[" + textView.getHint() + "]";
+            System.out.println("[app]   " + view.getClass().getSimpleName() + ": " + shown);
         } else if (view instanceof Spinner) {
             Spinner spinner = (Spinner) view;
             StringBuilder items = new StringBuilder();
