@@ -96,14 +96,10 @@ public abstract class ExpandableRecyclerAdapter<P extends Parent<C>, C, PVH exte
     /** A tap on the parent row at position: hides or shows its children. */
     void toggle(ParentViewHolder holder, int position) {
         int parentPosition = mRows.get(position)[0];
-        int childCount = mParentList.get(parentPosition).getChildList().size();
         mExpanded[parentPosition] = !mExpanded[parentPosition];
         buildRows();
-        if (mExpanded[parentPosition]) {
-            notifyItemRangeInserted(position + 1, childCount);
-        } else {
-            notifyItemRangeRemoved(position + 1, childCount);
-        }
+        // A full refresh: the app's holders turn recycling off, and a row animated out would stay drawn.
+        notifyDataSetChanged();
         holder.setExpanded(mExpanded[parentPosition]);
     }
 }

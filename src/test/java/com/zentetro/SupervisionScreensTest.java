@@ -213,6 +213,10 @@ public class SupervisionScreensTest extends AppTestSupport {
         row(list, 0).performClick();
         assertEquals(4, list.getAdapter().getItemCount());
         assertEquals("Show", text(row(list, 0).findViewById(R.id.show_info)));
+        idle();
+        row(list, 0);
+        // A hidden brand's rows leave the screen.
+        assertEquals(4, list.getChildCount());
         row(list, 0).performClick();
         assertEquals(7, list.getAdapter().getItemCount());
         assertEquals("Hide", text(row(list, 0).findViewById(R.id.show_info)));
