@@ -8,6 +8,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.telephony.TelephonyManager;
 import android.view.View;
@@ -25,8 +26,11 @@ import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
+import java.util.Arrays;
 import java.util.function.BooleanSupplier;
 
 import stubserver.StubServer;
@@ -119,6 +123,35 @@ public abstract class AppTestSupport {
         LoginActivity login = login(USER, PASSWORD, ZONE);
         waitFor("home", () -> shadowOf(login).peekNextStartedActivity() != null);
         return launch(shadowOf(login).getNextStartedActivity());
+    }
+
+    /** The device refuses the permission when first asked, and lets the app say why it needs it. */
+    public void refuseOnFirstAsk(String permission) {
+        shadowOf(app).denyPermissions(permission);
+        shadowOf(app.getPackageManager()).setShouldShowRequestPermissionRationale(permission, true);
+    }
+
+    /** The user refuses the screen's request, taps OK on the app's reason, then allows it. */
+    public static void allowOnRetry(Activity host) {
+        answerPermissions(host, PackageManager.PERMISSION_DENIED);
+        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "OK");
+        shadowOf(host.getApplication()).grantPermissions(shadowOf(host).getLastRequestedPermission().requestedPermissions);
+        answerPermissions(host, PackageManager.PERMISSION_GRANTED);
+    }
+
+    /** Answers the screen's pending permission request as the system does, alike for each. */
+    private static void answerPermissions(Activity host, int result) {
+        ShadowActivity.IntentForResult request;
+        do {
+            request = shadowOf(host).getNextStartedActivityForResult();
+        } while (!PackageManager.ACTION_REQUEST_PERMISSIONS.equals(request.intent.getAction()));
+        String[] names = request.intent.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES);
+        int[] results = new int[names.length];
+        Arrays.fill(results, result);
+        shadowOf(host).receiveResult(request.intent, Activity.RESULT_OK, new Intent()
+                .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, names)
+                .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, results));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Taps the button that shows the given text, as a user would. */

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
@@ -13,6 +14,7 @@ import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.net.ConnectivityManager;
 import android.os.Looper;
+import android.widget.ImageView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -143,6 +145,7 @@ public class NewCustomerTest extends AppTestSupport {
         loginHome();
         // 9810000002 belongs to Gupta Kirana: only the server can refuse it.
         CustomerRegistrationActivity form = openForm("9810000002");
+        select(form, R.id.spinnerDepot, "Noida Depot");
         int sent = server().requests("registerUpdateCustomerInfo").size();
 
         form.findViewById(R.id.imgSync).performClick();
@@ -183,6 +186,9 @@ public class NewCustomerTest extends AppTestSupport {
         giveLocation(form, "28.63", "77.22");
         waitFor("refusal", () -> "Contact number already registered with Gupta Kirana".equals(dialogMessage()));
         assertEquals(sent + 1, server().requests("registerUpdateCustomerInfo").size());
+        // The new depot's first dealer, "--None--", is shown and sent.
+        assertEquals("0", JsonParser.parseString(server().lastRequest("registerUpdateCustomerInfo").get("shopData"))
+                .getAsJsonObject().get("refId").getAsString());
         try (Cursor rows = DatabaseManager.getInstance().readDatabase().rawQuery(
                 "SELECT recId FROM RetailerMaster WHERE contactNo='9810000002'", null)) {
             assertEquals(1, rows.getCount());
@@ -195,6 +201,47 @@ public class NewCustomerTest extends AppTestSupport {
         assertEquals(app.getString(R.string.str_check_internet), dialogMessage());
     }
 
+    @Test
+    public void editingAShopSendsItsOwnDepotRouteAndCity() {
+        loginHome();
+        CustomerRegistrationActivity form = openForm(new Intent(app, CustomerRegistrationActivity.class)
+                .putExtra("isExisting", true).putExtra("customerId", "1005"));
+        assertEquals("Noida Depot", String.valueOf(((Spinner) form.findViewById(R.id.spinnerDepot)).getSelectedItem()));
+        assertEquals("Sector 18", String.valueOf(((Spinner) form.findViewById(R.id.spinnerRoute)).getSelectedItem()));
+        assertEquals("Noida", String.valueOf(((Spinner) form.findViewById(R.id.spinnerCity)).getSelectedItem()));
+        takePhoto(form);
+        int sent = server().requests("registerUpdateCustomerInfo").size();
+        syncAndConfirm(form);
+        giveLocation(form, "28.5708", "77.3261");
+        waitFor("update", () -> server().requests("registerUpdateCustomerInfo").size() > sent);
+        assertEquals("1005", server().lastRequest("registerUpdateCustomerInfo").get("customerId"));
+        JsonObject shopData = JsonParser.parseString(server().lastRequest("registerUpdateCustomerInfo").get("shopData")).getAsJsonObject();
+        assertEquals("D02", shopData.get("depot").getAsString());
+        assertEquals("R201", shopData.get("route").getAsString());
+        assertEquals("Noida", shopData.get("city").getAsString());
+        assertEquals("Uttar Pradesh", shopData.get("state").getAsString());
+    }
+
+    @Test
+    public void cameraAllowedOnRetryAndAFailedPhotoLeavesNothingToSend() {
+        loginHome();
+        refuseOnFirstAsk(Manifest.permission.CAMERA);
+        CustomerRegistrationActivity form = launch(new Intent(app, CustomerRegistrationActivity.class)
+                .putExtra("isExisting", false).putExtra("contactNo", freshContact()));
+        allowOnRetry(form);
+        takePhoto(form);
+
+        // The second photo cannot be read: the first one is gone, from the screen and the upload.
+        click(form.getWindow().getDecorView(), "Capture Image");
+        ShadowActivity.IntentForResult camera = shadowOf(form).getNextStartedActivityForResult();
+        shadowOf(form).receiveResult(camera.intent, Activity.RESULT_OK, new Intent());
+        assertEquals("Try Capturing Image Again", ShadowToast.getTextOfLatestToast());
+        assertNull(((ImageView) form.findViewById(R.id.imgCaptured)).getDrawable());
+        form.findViewById(R.id.imgSync).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Please select an Image", ShadowToast.getTextOfLatestToast());
+    }
+
     // --- helpers ---
 
     private static String freshContact() {
@@ -202,8 +249,12 @@ public class NewCustomerTest extends AppTestSupport {
     }
 
     private CustomerRegistrationActivity openForm(String contact) {
-        CustomerRegistrationActivity form = launch(new Intent(app, CustomerRegistrationActivity.class)
+        return openForm(new Intent(app, CustomerRegistrationActivity.class)
                 .putExtra("isExisting", false).putExtra("contactNo", contact));
+    }
+
+    private static CustomerRegistrationActivity openForm(Intent intent) {
+        CustomerRegistrationActivity form = launch(intent);
         // Started activities are kept app-wide: drop the login's, so only this form's are seen.
         while (shadowOf(form).getNextStartedActivityForResult() != null) {
         }

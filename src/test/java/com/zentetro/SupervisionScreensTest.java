@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
@@ -149,6 +150,30 @@ public class SupervisionScreensTest extends AppTestSupport {
         assertEquals(0, products.get(1).getAsJsonObject().get("active").getAsInt());
         assertEquals(1, products.get(2).getAsJsonObject().get("active").getAsInt());
         waitFor("screen closes", () -> screen(a) instanceof SupervisionHomeFragment);
+    }
+
+    @Test
+    public void supervisionCameraAllowedOnRetryAndAFailedPhotoLeavesNothingToSend() {
+        NavCustomerFeedbackActivity a = openFeedback(null);
+        refuseOnFirstAsk(Manifest.permission.CAMERA);
+        tap(a, R.id.btnCaptureImage);
+        allowOnRetry(a);
+        ShadowActivity shadow = shadowOf(a);
+        click(screen(a).getView(), "Capture Image");
+        ShadowActivity.IntentForResult camera = shadow.getNextStartedActivityForResult();
+        shadow.receiveResult(camera.intent, Activity.RESULT_OK,
+                new Intent().putExtra("data", Bitmap.createBitmap(80, 60, Bitmap.Config.ARGB_8888)));
+
+        // The second photo cannot be read: the first one is gone, from the screen and the upload.
+        click(screen(a).getView(), "Capture Image");
+        camera = shadow.getNextStartedActivityForResult();
+        shadow.receiveResult(camera.intent, Activity.RESULT_OK, new Intent());
+        idle();
+        assertEquals("Try Capturing Image Again", ShadowToast.getTextOfLatestToast());
+        assertNull(((ImageView) a.findViewById(R.id.imgCaptured)).getDrawable());
+        tap(a, R.id.imgSync);
+        assertEquals("Please select an Image", ShadowToast.getTextOfLatestToast());
+        assertNull(shadow.getNextStartedActivityForResult());
     }
 
     @Test

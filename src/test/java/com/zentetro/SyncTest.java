@@ -21,6 +21,9 @@ import android.os.Looper;
 
 import androidx.core.app.JobIntentService;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
 import com.zentetro.activity.fragments.baseLevel.NavZoneBaseActivity;
 import com.zentetro.base.ObservationApp;
 import com.zentetro.service.SyncBackgroundService;
@@ -44,6 +47,8 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
+
+import stubserver.StubServer;
 
 /**
  * J7 manual sync, J22 background sync (alarm → receiver → job-intent service) and J23 scheduled
@@ -182,6 +187,39 @@ public class SyncTest extends AppTestSupport {
         assertTrue(shadowOf(service).getIsRescheduleNeeded());
         assertTrue(shadowOf(app.getSystemService(NotificationManager.class)).getAllNotifications().isEmpty());
         assertEquals(sent, server().requests("syncData").size());
+    }
+
+    @Test
+    public void replyMissingAListLeavesEveryTableAsItWas() throws Exception {
+        NavZoneBaseActivity home = loginHome();
+        makeTablesStale();
+        Field seedField = StubServer.class.getDeclaredField("seed");
+        seedField.setAccessible(true);
+        JsonObject seed = (JsonObject) seedField.get(server());
+        JsonElement cities = seed.remove("arrStateCity");
+        try {
+            int sent = server().requests("syncData").size();
+            home.findViewById(R.id.imgSync).performClick();
+            waitFor("manual sync", () -> ShadowDialog.getLatestDialog() != null
+                    && ShadowDialog.getLatestDialog().findViewById(android.R.id.message) != null);
+            assertEquals(app.getString(R.string.str_error_sync_data), text(ShadowDialog.getLatestDialog().findViewById(android.R.id.message)));
+            assertTablesStale();
+
+            ShadowAlarmManager alarms = shadowOf(app.getSystemService(AlarmManager.class));
+            alarms.fireAlarm(alarms.peekNextScheduledAlarm());
+            runEnqueuedSyncWork();
+            waitFor("background sync", () -> server().requests("syncData").size() == sent + 2);
+            settle();
+            assertTablesStale();
+
+            TestJobService job = Robolectric.buildService(TestJobService.class).create().get();
+            job.onStartJob(null);
+            waitFor("job finished", () -> shadowOf(job).getIsJobFinished());
+            assertEquals(sent + 3, server().requests("syncData").size());
+            assertTablesStale();
+        } finally {
+            seed.add("arrStateCity", cities);
+        }
     }
 
     /** The work the alarm's receiver enqueued, run as the system runs a job-intent service. */

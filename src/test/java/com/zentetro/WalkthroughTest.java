@@ -16,6 +16,7 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.view.View;
 import android.widget.CompoundButton;
+import android.widget.ImageView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -125,6 +126,28 @@ public class WalkthroughTest extends AppTestSupport {
         assertEquals(0, flag(1001, "hgAvailable"));
         assertEquals(1, flag(1001, "cakesAvailable"));
         assertEquals(1, flag(1001, "rusksAvailable"));
+    }
+
+    @Test
+    public void cameraAllowedOnRetryAndAFailedPhotoLeavesNothingToSend() {
+        NavZoneBaseActivity home = loginHome();
+        refuseOnFirstAsk(Manifest.permission.CAMERA);
+        tapCustomer(home, "D01", "C1", "Sharma Traders");
+        allowOnRetry(home);
+        click(home.getWindow().getDecorView(), "Capture Image");
+        ShadowActivity.IntentForResult camera = shadowOf(home).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_CHOOSER, camera.intent.getAction());
+        shadowOf(home).receiveResult(camera.intent, Activity.RESULT_OK,
+                new Intent().putExtra("data", Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888)));
+
+        // The second photo cannot be read: the first one is gone, from the screen and the upload.
+        click(home.getWindow().getDecorView(), "Capture Image");
+        camera = shadowOf(home).getNextStartedActivityForResult();
+        shadowOf(home).receiveResult(camera.intent, Activity.RESULT_OK, new Intent());
+        assertEquals("Try Capturing Image Again", ShadowToast.getTextOfLatestToast());
+        assertNull(((ImageView) home.findViewById(R.id.imgCaptured)).getDrawable());
+        save(home);
+        assertEquals("Please select an Image", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

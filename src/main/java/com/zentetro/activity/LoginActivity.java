@@ -180,6 +180,9 @@ public class LoginActivity extends AppCompatActivity {
                         if (binding.cbSignIn.isChecked()) {
                             Utility.savePreference(LoginActivity.this, "last_login_password", password);
                             Utility.savePreference(LoginActivity.this, "last_login_id", userId);
+                        } else {
+                            Utility.savePreference(LoginActivity.this, "last_login_password", "");
+                            Utility.savePreference(LoginActivity.this, "last_login_id", "");
                         }
                         new syncDataToLocalDb(zone, userId, loginResult).execute();
                     } else {
@@ -355,6 +358,8 @@ public class LoginActivity extends AppCompatActivity {
         @Override
         protected Boolean doInBackground(Void... arg0) {
 
+            // Erase and inserts are one transaction: a failed insert leaves every table as it was.
+            writeDB.beginTransaction();
             try {
                 ObjLoginResponse objLoginResponse = response.getObjLoginResponse();
 
@@ -366,6 +371,7 @@ public class LoginActivity extends AppCompatActivity {
                 dbProductGroupTable.insertProductGroup(writeDB, objLoginResponse.getArrProductGroup());
                 dbInstructionTable.insertInstructions(writeDB, objLoginResponse.getArrInstructions());
                 dbStateCityTable.insertStateCity(writeDB, objLoginResponse.getArrStateCity());
+                writeDB.setTransactionSuccessful();
 
                 Utility.saveBooleanPreference(LoginActivity.this, "login_status", true);
                 Utility.savePreference(LoginActivity.this, "user_login_zone", zone);
@@ -378,6 +384,8 @@ public class LoginActivity extends AppCompatActivity {
             } catch (Exception e) {
                 Log.e("Login Async Task", String.valueOf(e.getMessage()));
                 return false;
+            } finally {
+                writeDB.endTransaction();
             }
 
         }

@@ -69,8 +69,11 @@ public class CustomerListAdapter extends RecyclerView.Adapter<CustomerListAdapte
 
                 // A query with neither marker, or a bare marker with nothing after it, brings back
                 // the full list.
+                // The result is built here, off the main thread, and becomes the visible list only
+                // in publishResults.
+                ArrayList<RouteCustomerModel> results;
                 if (shopName.isEmpty() && city.isEmpty()) {
-                    mFilteredDataset = mDataset;
+                    results = mDataset;
                 } else {
                     ArrayList<RouteCustomerModel> filteredList = new ArrayList<>();
 
@@ -97,11 +100,11 @@ public class CustomerListAdapter extends RecyclerView.Adapter<CustomerListAdapte
                         }
                     }
 
-                    mFilteredDataset = filteredList;
+                    results = filteredList;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = mFilteredDataset;
+                filterResults.values = results;
 
                 return filterResults;
             }

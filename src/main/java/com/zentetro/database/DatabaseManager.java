@@ -45,11 +45,17 @@ public class DatabaseManager {
         return mWriteDatabase;
     }
 
+    /**
+     * The helper hands out one connection for reading and writing, so closing either drops both
+     * cached fields; the next call opens a new one.
+     */
     public synchronized void closeReadDatabase() {
         mReadDatabase.close();
+        mReadDatabase = mWriteDatabase = null;
     }
 
     public synchronized void closeWriteDatabase() {
         mWriteDatabase.close();
+        mReadDatabase = mWriteDatabase = null;
     }
 }

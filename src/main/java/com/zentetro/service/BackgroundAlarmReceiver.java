@@ -18,7 +18,7 @@ public class BackgroundAlarmReceiver extends BroadcastReceiver {
         // Cancelling only finds the alarm if this PendingIntent matches the scheduling one: same
         // request code and the same target component.
         PendingIntent recurringAlarm = PendingIntent.getBroadcast(context, REQUEST_CODE, intentalarm,
-                PendingIntent.FLAG_UPDATE_CURRENT);
+                PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         AlarmManager alarms = (AlarmManager)context.getSystemService(Context.ALARM_SERVICE);
         alarms.cancel(recurringAlarm);
     }

@@ -105,7 +105,7 @@ public class SyncBackgroundService extends JobIntentService {
         call.enqueue(new Callback<loginResponse>() {
             @Override
             public void onFailure(Call<loginResponse> call, Throwable t) {
-                Log.e(TAG, t.getMessage());
+                Log.e(TAG, String.valueOf(t.getMessage()));
             }
 
             @Override
@@ -115,12 +115,13 @@ public class SyncBackgroundService extends JobIntentService {
                     // A non-success HTTP reply gives a null body. This call then throws, and the
                     // outer catch logs the generic sync error.
                     if (objLoginResponse.getReturnCode()) {
+                        writeDB.beginTransaction();
                         try {
                             ObjLoginResponse objLoginResponse2 = objLoginResponse.getObjLoginResponse();
 
-                            // Tables are emptied before any insert. If an insert throws, they stay
-                            // partly filled, the saved sync time stays unchanged, and the next
-                            // sync sends the older time again.
+                            // Tables are emptied before any insert, in one transaction. If an insert
+                            // throws, every table is rolled back as it was, the saved sync time
+                            // stays unchanged, and the next sync sends the older time again.
                             eraseAllTableData();
 
                             dbRouteTable.insertRoutes(writeDB, objLoginResponse2.getArrRoutes());
@@ -129,13 +130,16 @@ public class SyncBackgroundService extends JobIntentService {
                             dbProductGroupTable.insertProductGroup(writeDB, objLoginResponse2.getArrProductGroup());
                             dbInstructionTable.insertInstructions(writeDB, objLoginResponse2.getArrInstructions());
                             dbStateCityTable.insertStateCity(writeDB, objLoginResponse2.getArrStateCity());
+                            writeDB.setTransactionSuccessful();
 
                             // This is reached only after every insert has succeeded.
                             Utility.savePreference(context, "last_login_date_time", objLoginResponse2.getLoginDateTime());
 
                             Log.e(TAG, context.getString(R.string.str_sync_complete));
                         } catch (Exception e) {
-                            Log.e(TAG, context.getString(R.string.str_error_sync_data));
+                            Log.e(TAG, context.getString(R.string.str_error_sync_data), e);
+                        } finally {
+                            writeDB.endTransaction();
                         }
                     } else {
                         Log.e(TAG, objLoginResponse.getStrMessage());

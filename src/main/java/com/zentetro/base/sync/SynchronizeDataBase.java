@@ -52,18 +52,25 @@ public class SynchronizeDataBase {
                         ProductGroupTable productGroupTable = new ProductGroupTable();
                         InstructionTable instructionTable = new InstructionTable();
                         StateCityTable stateCityTable = new StateCityTable();
-                        // As in SyncBackgroundService, shops are upserted, the other tables replaced.
-                        routeTable.eraseTable(writeDB);
-                        moduleTypeTable.eraseTable(writeDB);
-                        productGroupTable.eraseTable(writeDB);
-                        instructionTable.eraseTable(writeDB);
-                        stateCityTable.eraseTable(writeDB);
-                        routeTable.insertRoutes(writeDB, data.getArrRoutes());
-                        new CustomerTable().insertUpdateOutlet(writeDB, data.getArrShops());
-                        moduleTypeTable.insertModuleType(writeDB, data.getArrModuleType());
-                        productGroupTable.insertProductGroup(writeDB, data.getArrProductGroup());
-                        instructionTable.insertInstructions(writeDB, data.getArrInstructions());
-                        stateCityTable.insertStateCity(writeDB, data.getArrStateCity());
+                        // As in SyncBackgroundService, shops are upserted, the other tables replaced,
+                        // in one transaction that a failed insert rolls back.
+                        writeDB.beginTransaction();
+                        try {
+                            routeTable.eraseTable(writeDB);
+                            moduleTypeTable.eraseTable(writeDB);
+                            productGroupTable.eraseTable(writeDB);
+                            instructionTable.eraseTable(writeDB);
+                            stateCityTable.eraseTable(writeDB);
+                            routeTable.insertRoutes(writeDB, data.getArrRoutes());
+                            new CustomerTable().insertUpdateOutlet(writeDB, data.getArrShops());
+                            moduleTypeTable.insertModuleType(writeDB, data.getArrModuleType());
+                            productGroupTable.insertProductGroup(writeDB, data.getArrProductGroup());
+                            instructionTable.insertInstructions(writeDB, data.getArrInstructions());
+                            stateCityTable.insertStateCity(writeDB, data.getArrStateCity());
+                            writeDB.setTransactionSuccessful();
+                        } finally {
+                            writeDB.endTransaction();
+                        }
                         Utility.savePreference(activity, "last_login_date_time", data.getLoginDateTime());
                         Toast.makeText(activity, activity.getString(R.string.str_sync_complete), Toast.LENGTH_SHORT).show();
                     } else {

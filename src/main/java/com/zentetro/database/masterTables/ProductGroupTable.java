@@ -90,15 +90,15 @@ public class ProductGroupTable {
     }
 
     /**
-     * Maps every row to a Brand, with recId as the id and description as the name. The group type
-     * is not copied.
+     * Maps every row of the given module type to a Brand, with recId as the id and description as
+     * the name. The group type is not copied.
      */
     public List<Brand> companyNames(SQLiteDatabase sqLiteDatabase, int mTypeId) {
         List<Brand> companyNames = new ArrayList<>();
 
-        String selectQuery = "SELECT * FROM " + PRODUCT_GROUP_TABLE;
+        String selectQuery = "SELECT * FROM " + PRODUCT_GROUP_TABLE + " WHERE " + M_TYPE_ID + "=?";
 
-        Cursor cursor = sqLiteDatabase.rawQuery(selectQuery, null);
+        Cursor cursor = sqLiteDatabase.rawQuery(selectQuery, new String[]{String.valueOf(mTypeId)});
         if (cursor.moveToFirst()) {
             while (!cursor.isAfterLast()) {
                 Brand brand = new Brand();

@@ -54,7 +54,7 @@ public class TestJobService extends JobService {
     private void addAnotherNotification()
     {
         PendingIntent contentIntent = PendingIntent.getActivity(this, 0,
-                new Intent(this, NavZoneBaseActivity.class), 0);
+                new Intent(this, NavZoneBaseActivity.class), PendingIntent.FLAG_IMMUTABLE);
         NotificationManager notificationManager = (NotificationManager) this
                 .getSystemService(Context.NOTIFICATION_SERVICE);
         NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(this, null);
@@ -170,6 +170,8 @@ public class TestJobService extends JobService {
 						try {
 							loginResponse objSyncData = response.body();
                             if (objSyncData.getReturnCode()) {
+                                // Erase and inserts are one transaction: a failed insert leaves every table as it was.
+                                writeDB.beginTransaction();
 								try {
 									ObjLoginResponse objLoginResponse = objSyncData.getObjLoginResponse();
                                     eraseAllTableData();
@@ -179,11 +181,14 @@ public class TestJobService extends JobService {
                                     dbProductGroupTable.insertProductGroup(writeDB, objLoginResponse.getArrProductGroup());
                                     dbInstructionTable.insertInstructions(writeDB, objLoginResponse.getArrInstructions());
                                     dbStateCityTable.insertStateCity(writeDB, objLoginResponse.getArrStateCity());
+                                    writeDB.setTransactionSuccessful();
 
                                     Utility.savePreference(context, "last_login_date_time", objLoginResponse.getLoginDateTime());
 									Log.e(TAG, context.getString(R.string.str_sync_complete));
 								} catch (Exception e) {
 									Log.e(TAG, context.getString(R.string.str_error_sync_data));
+								} finally {
+									writeDB.endTransaction();
 								}
                             } else {
 								Log.e(TAG, objSyncData.getStrMessage());
@@ -196,7 +201,7 @@ public class TestJobService extends JobService {
 
 					@Override
 					public void onFailure(Call<loginResponse> call, Throwable t) {
-						Log.e(TAG, t.getMessage());
+						Log.e(TAG, String.valueOf(t.getMessage()));
 						jobFinished(job, true);
 					}
 				});

@@ -236,9 +236,11 @@ public class NavZoneBaseActivity extends RouteBaseActivity {
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
 
-        // Results go to whichever fragment occupies base_frame. This assumes one is present, which
-        // initData provides from onCreate.
+        // super hands a fragment the results of its own requests. Every result also goes to
+        // whichever fragment occupies base_frame. This assumes one is present, which initData
+        // provides from onCreate.
         Fragment currentFragment = getSupportFragmentManager().findFragmentById(R.id.base_frame);
         currentFragment.onActivityResult(requestCode, resultCode, data);
     }
@@ -303,11 +305,11 @@ public class NavZoneBaseActivity extends RouteBaseActivity {
         Intent intent = new Intent(getApplicationContext(), BackgroundAlarmReceiver.class);
         //Check if the alarm is still active or not.
         boolean alarmUp = (PendingIntent.getBroadcast(this, 112233,
-                intent, PendingIntent.FLAG_NO_CREATE) != null);
+                intent, PendingIntent.FLAG_NO_CREATE | PendingIntent.FLAG_IMMUTABLE) != null);
         Log.d("alarm",alarmUp? "is working":"is not working");
         if(!alarmUp){
             final PendingIntent pi = PendingIntent.getBroadcast(this, 112233,
-                    intent, PendingIntent.FLAG_UPDATE_CURRENT);
+                    intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
             // Setup periodic alarm every every half hour from this point onwards
             long firstMillis = System.currentTimeMillis();
             AlarmManager alarm = (AlarmManager)getSystemService(Context.ALARM_SERVICE);

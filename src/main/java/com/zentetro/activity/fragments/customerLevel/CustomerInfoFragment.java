@@ -152,7 +152,8 @@ public class CustomerInfoFragment extends BaseFragment{
                                 customerTable.updateShopDetail(writeDb, customerId, data1);
                                 showSnackbar(view, data.getStrMessage());
                                 // Popping here returns to the previous entry. The host's
-                                // onBackPressed is not called, so the drawer stays locked.
+                                // onBackPressed is not called; the screen below,
+                                // SupervisionHomeFragment, unlocks the drawer in its onResume.
                                 getActivity().getSupportFragmentManager().popBackStackImmediate();
                             } else {
                                 updateBarHandler.post(new Runnable() {

@@ -199,6 +199,11 @@ public class SupervisionHomeFragment extends BaseFragment {
                     // the generic sync error.
                     syncResponse result = response.body();
                     if (result.getReturnCode()) {
+                        updateBarHandler.post(new Runnable() {
+                            public void run() {
+                                RetrofitUtil.hideDialog();
+                            }
+                        });
                         Toast.makeText(context, result.getStrMessage(), Toast.LENGTH_SHORT).show();
                         binding.cardAttendence.setVisibility(View.GONE);
                         attendanceMarked = 1;

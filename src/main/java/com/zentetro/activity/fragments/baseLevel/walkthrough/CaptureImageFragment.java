@@ -104,12 +104,15 @@ public class CaptureImageFragment extends BaseFragment {
 
     /**
      * Takes the image from the picked URI when there is one, otherwise from the "data" extra. Both
-     * paths resize to 700 and re-encode. On any failure, including running out of memory, only a
-     * toast is shown and imgStrData keeps its previous value.
+     * paths resize to 700 and re-encode. On any failure, including running out of memory, a toast
+     * is shown and no earlier image is left to show or send.
      */
     private void setImage(Intent data) {
 
         try {
+            // The earlier image goes first, as its bitmap is recycled below.
+            imgStrData = "";
+            binding.imgCaptured.setImageDrawable(null);
             if (((NavZoneBaseActivity) context).getPickImageResultUri(data) != null) {
                 navObj.picUri = navObj.getPickImageResultUri(data);
                 Bitmap bmp = null;
@@ -415,7 +418,9 @@ public class CaptureImageFragment extends BaseFragment {
         switch (requestCode) {
             case 107:
                 // Only the permissions asked for in initViews are checked, each through the
-                // activity.
+                // activity. Each result replaces the rejected list, so one granted on a retry
+                // no longer blocks capture.
+                navObj.permissionsRejected.clear();
                 for (String perms : navObj.permissionsToRequest) {
                     if (!navObj.hasPermission(perms)) {
                         navObj.permissionsRejected.add(perms);

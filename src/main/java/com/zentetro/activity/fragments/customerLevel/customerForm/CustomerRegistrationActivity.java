@@ -41,6 +41,7 @@ import com.zentetro.bean.RouteCustomerModel;
 import com.zentetro.database.masterTables.CustomerTable;
 import com.zentetro.database.masterTables.RouteTable;
 import com.zentetro.database.masterTables.StateCityTable;
+import com.zentetro.retrofit.loginResponse.dbModel.RouteModel;
 import com.zentetro.databinding.ActivityCustomerRegistrationBinding;
 import com.zentetro.location.GetLocationActivity;
 import com.zentetro.retrofit.RetrofitUtil;
@@ -186,6 +187,13 @@ public class CustomerRegistrationActivity extends BaseToolbarActivity {
     private void selectedCustomerInfo(String customerId) {
         ShopModel shopModel = customerTable.customerInformation(readDB, customerId);
         custSelfRef = shopModel.getRefId();
+        // The depot listener has not run yet: the customer's depot and its routes are set here.
+        RouteModel routeModel = routeTable.getRouteById(readDB, shopModel.getRoute());
+        depot = routeModel.getDepotId();
+        selectRoute(binding.spinnerDepot, routeModel.getDepotName());
+        binding.spinnerDepot.setEnabled(false);
+        arrDepotRoutes.addAll(routeTable.depotRouteList(readDB, depot));
+        ((ArrayAdapter<?>) binding.spinnerRoute.getAdapter()).notifyDataSetChanged();
         selectRoute(binding.spinnerRoute, shopModel.getRouteName());
         binding.spinnerRoute.setEnabled(false);
         binding.layoutReference.setVisibility(View.GONE);
@@ -197,8 +205,10 @@ public class CustomerRegistrationActivity extends BaseToolbarActivity {
         binding.inputOwnerName.setTextColor(ContextCompat.getColor(this, R.color.colorTextBlack));
         binding.inputAddress.setText(shopModel.getAddress());
         binding.inputAddress.setTextColor(ContextCompat.getColor(this, R.color.colorTextBlack));
-        // The position comes from whatever arrCities holds at this moment. A name not in the list
-        // gives -1 from indexOf.
+        // The state listener has not run yet, so the cities of the stored state are loaded here. A
+        // name not in the list gives -1 from indexOf.
+        arrCities.addAll(new StateCityTable().cityNames(readDB, shopModel.getState()));
+        ((ArrayAdapter<?>) binding.spinnerCity.getAdapter()).notifyDataSetChanged();
         binding.spinnerCity.setSelection(arrCities.indexOf(shopModel.getCity()));
         binding.spinnerState.setSelection(arrStates.indexOf(shopModel.getState()));
         binding.inputPinCode.setText(shopModel.getPincode());
@@ -211,13 +221,12 @@ public class CustomerRegistrationActivity extends BaseToolbarActivity {
     }
 
     /**
-     * String.matches treats routeName as a regular expression that must match the whole item text.
-     * Any regex metacharacters in a route name are therefore read as pattern syntax. If nothing
-     * matches, the selection is left unchanged.
+     * Selects the first item whose text equals routeName. If nothing matches, the selection is
+     * left unchanged.
      */
     private void selectRoute(Spinner spinner, String routeName) {
         for (int i = 0; i < spinner.getCount(); i++) {
-            if (spinner.getItemAtPosition(i).toString().matches(routeName)) {
+            if (spinner.getItemAtPosition(i).toString().equals(routeName)) {
                 spinner.setSelection(i);
                 break;
             }
@@ -315,16 +324,18 @@ public class CustomerRegistrationActivity extends BaseToolbarActivity {
     }
 
     /**
-     * Clears the reference first, so a dealer picked under the previous route is never sent with
-     * the new route. position must be valid in arrDepotRoutes, and depot must already be set.
+     * Sets the reference to the new route's first dealer and shows it, so a dealer picked under the
+     * previous route is never sent with the new route; the spinner may not report a selection it
+     * already had. position must be valid in arrDepotRoutes, and depot must already be set.
      */
     private void refreshDealers(int position) {
-        refId = "";
-        refName = "";
         route = arrDepotRoutes.get(position).getRouteId();
         arrDepotDealers.clear();
         arrDepotDealers.addAll(routeTable.depotRouteDealersList(readDB, depot, route));
         dealerAdapter.notifyDataSetChanged();
+        binding.spinnerDepotDealer.setSelection(0);
+        refId = arrDepotDealers.get(0).getCustomerId();
+        refName = arrDepotDealers.get(0).getCustomerName();
     }
 
     /**
@@ -402,6 +413,9 @@ public class CustomerRegistrationActivity extends BaseToolbarActivity {
      */
     private void setImage(Intent data) {
         try {
+            // The earlier image goes first, as its bitmap is recycled below.
+            imgStrData = "";
+            binding.imgCaptured.setImageDrawable(null);
             Uri uri = getPickImageResultUri(data);
             Bitmap bitmap = null;
             if (uri != null) {
@@ -438,7 +452,8 @@ public class CustomerRegistrationActivity extends BaseToolbarActivity {
         switch (requestCode) {
             case 107:
                 // Each requested permission is checked again with hasPermission rather than by
-                // reading grantResults.
+                // reading grantResults. Each result refills the rejected list.
+                permissionsRejected.clear();
                 for (String perms : permissionsToRequest) {
                     if (!hasPermission(perms)) {
                         permissionsRejected.add(perms);

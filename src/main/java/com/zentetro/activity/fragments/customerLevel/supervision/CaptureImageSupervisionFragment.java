@@ -99,6 +99,9 @@ public class CaptureImageSupervisionFragment extends BaseFragment {
      */
     private void setImage(Intent data) {
         try {
+            // The earlier image goes first, as its bitmap is recycled below.
+            imgStrData = "";
+            binding.imgCaptured.setImageDrawable(null);
 
             if (((NavCustomerFeedbackActivity) context).getPickImageResultUri(data) != null) {
                 navObj.picUri = navObj.getPickImageResultUri(data);
@@ -390,7 +393,7 @@ public class CaptureImageSupervisionFragment extends BaseFragment {
 
     public void onCaptureProduct(View view) {
         // Capture stays blocked while any permission is in permissionsRejected. In this class that
-        // list is cleared only in initViews.
+        // list is cleared in initViews and on each permission result.
         if (navObj.permissionsRejected.size() == 0) {
             Intent getImage = navObj.getImageCaptureOption();
             startActivityForResult(getImage, IMAGE_CAPTURE);
@@ -408,7 +411,9 @@ public class CaptureImageSupervisionFragment extends BaseFragment {
         final int REQUEST_PERMISSIONS = 107;
         switch (requestCode) {
             case REQUEST_PERMISSIONS:
-                // Only permissions still missing are added to the rejected list.
+                // Only permissions still missing are added to the rejected list, which each result
+                // refills.
+                navObj.permissionsRejected.clear();
                 for (String perm : navObj.permissionsToRequest) {
                     if (navObj.hasPermission(perm)) {
                         //even if one permission is not granted we will show the dialog

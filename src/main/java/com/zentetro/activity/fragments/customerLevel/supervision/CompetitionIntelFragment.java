@@ -144,7 +144,8 @@ public class CompetitionIntelFragment extends BaseFragment {
 
         ModuleTypeTable moduleTypeTable = new ModuleTypeTable();
         if (customerId == null) {
-            getActivity().getSupportFragmentManager().popBackStackImmediate();
+            getActivity().getSupportFragmentManager().popBackStack();
+            return;
         }
 
         arrActionHeaders.clear();
