@@ -200,9 +200,7 @@ public class SyncTest extends AppTestSupport {
         try {
             int sent = server().requests("syncData").size();
             home.findViewById(R.id.imgSync).performClick();
-            waitFor("manual sync", () -> ShadowDialog.getLatestDialog() != null
-                    && ShadowDialog.getLatestDialog().findViewById(android.R.id.message) != null);
-            assertEquals(app.getString(R.string.str_error_sync_data), text(ShadowDialog.getLatestDialog().findViewById(android.R.id.message)));
+            assertEquals(app.getString(R.string.str_error_sync_data), SupervisionScreensTest.dialogMessage());
             assertTablesStale();
 
             ShadowAlarmManager alarms = shadowOf(app.getSystemService(AlarmManager.class));
