@@ -26,7 +26,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** J5 customer list and J6 instructions, on the home screen after a real login. */
+/** Customer list and instructions, on the home screen after a real login. */
 @RunWith(RobolectricTestRunner.class)
 public class CustomerListTest extends AppTestSupport {
 

@@ -44,7 +44,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
-/** J11 feedback home, J12 attendance, J13 remark. */
+/** Feedback home, attendance and remark. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = FeedbackHomeTest.FixedGeocoder.class)
 public class FeedbackHomeTest extends AppTestSupport {

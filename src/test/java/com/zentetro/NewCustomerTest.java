@@ -39,7 +39,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** J20 (contact check from the customer list) and J21 (customer registration). */
+/** Contact check from the customer list, and customer registration. */
 @RunWith(RobolectricTestRunner.class)
 public class NewCustomerTest extends AppTestSupport {
 

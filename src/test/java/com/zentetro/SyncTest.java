@@ -51,7 +51,7 @@ import java.util.Map;
 import stubserver.StubServer;
 
 /**
- * J7 manual sync, J22 background sync (alarm → receiver → job-intent service) and J23 scheduled
+ * Manual sync, background sync (alarm → receiver → job-intent service) and the scheduled
  * job (boot → job → sync): each refreshes the local tables from the server's master data.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -46,7 +46,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-/** J9 shop walkthrough from a customer row, J10 location screen. */
+/** Shop walkthrough from a customer row, and the location screen. */
 @RunWith(RobolectricTestRunner.class)
 public class WalkthroughTest extends AppTestSupport {
 
