@@ -93,7 +93,7 @@ public abstract class FragmentSupervisionHomeBinding extends ViewDataBinding {
   }
 
   /**
-   * Implementations store the fragment, mark it dirty and notify observers of property id 1.
+   * Implementations store the fragment, mark it dirty and notify observers of property BR.fragment.
    */
   public abstract void setFragment(@Nullable SupervisionHomeFragment fragment);
 

@@ -12,6 +12,7 @@ import androidx.cardview.widget.CardView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.zentetro.BR;
 import com.zentetro.R;
 import com.zentetro.activity.fragments.customerLevel.SupervisionHomeFragment;
 import com.zentetro.generated.callback.OnClickListener;
@@ -120,9 +121,9 @@ public class FragmentSupervisionHomeBindingImpl extends FragmentSupervisionHomeB
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 1 is the id of the fragment variable. Any other id returns false and leaves the binding
+        // BR.fragment is the id of the fragment variable. Any other id returns false and leaves the binding
         // unchanged.
-        if (1 == variableId) {
+        if (BR.fragment == variableId) {
             setFragment((SupervisionHomeFragment) variable);
         }
         else {
@@ -139,7 +140,7 @@ public class FragmentSupervisionHomeBindingImpl extends FragmentSupervisionHomeB
             // click happens rather than at bind time.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.fragment);
         super.requestRebind();
     }
 

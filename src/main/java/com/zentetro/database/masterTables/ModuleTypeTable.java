@@ -14,6 +14,7 @@ import com.zentetro.adapter.competition.Product;
 import com.zentetro.bean.ImageType;
 import com.zentetro.bean.PointOfSale;
 import com.zentetro.retrofit.loginResponse.dbModel.ModuleTypeModel;
+import com.zentetro.utils.Constant;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -95,8 +96,8 @@ public class ModuleTypeTable {
                 pointOfSale.setMType(mTypeId);
                 pointOfSale.setId(cursor.getInt(cursor.getColumnIndex(REC_ID)));
                 pointOfSale.setLabel(cursor.getString(cursor.getColumnIndex(DESCRIPTION)));
-                // Each point of sale starts with result 1.
-                pointOfSale.setResult(1);
+                // Each point of sale starts with the default switch result.
+                pointOfSale.setResult(Constant.DEFAULT_SWITCH_RESULT);
                 pointOfSales.add(pointOfSale);
                 cursor.moveToNext();
             }
@@ -153,7 +154,7 @@ public class ModuleTypeTable {
                 pointOfSale.setMType(mTypeId);
                 pointOfSale.setId(cursor.getInt(cursor.getColumnIndex(REC_ID)));
                 pointOfSale.setLabel(cursor.getString(cursor.getColumnIndex(DESCRIPTION)));
-                pointOfSale.setResult(1);
+                pointOfSale.setResult(Constant.DEFAULT_SWITCH_RESULT);
                 pointOfSales.add(pointOfSale);
                 cursor.moveToNext();
             }

@@ -55,7 +55,7 @@ public class UtilJobScheduler {
         Log.e(TAG,"Scheduler Job");
 
         JobScheduler jobScheduler = null;
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             jobScheduler = context.getSystemService(JobScheduler.class);
         } else {
             jobScheduler = (JobScheduler) context.getSystemService(Context.JOB_SCHEDULER_SERVICE);

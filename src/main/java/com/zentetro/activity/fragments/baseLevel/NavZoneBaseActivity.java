@@ -298,17 +298,17 @@ public class NavZoneBaseActivity extends RouteBaseActivity {
     }
     /**
      * FLAG_NO_CREATE returns null when no matching PendingIntent exists, so an existing one skips
-     * scheduling. Both calls must use the same request code 112233 and the same intent.
+     * scheduling. Both calls must use the same request code (BackgroundAlarmReceiver.REQUEST_CODE) and the same intent.
      */
     public void scheduleAlarm() {
         // Construct an intent that will execute the AlarmReceiver
         Intent intent = new Intent(getApplicationContext(), BackgroundAlarmReceiver.class);
         //Check if the alarm is still active or not.
-        boolean alarmUp = (PendingIntent.getBroadcast(this, 112233,
+        boolean alarmUp = (PendingIntent.getBroadcast(this, BackgroundAlarmReceiver.REQUEST_CODE,
                 intent, PendingIntent.FLAG_NO_CREATE | PendingIntent.FLAG_IMMUTABLE) != null);
         Log.d("alarm",alarmUp? "is working":"is not working");
         if(!alarmUp){
-            final PendingIntent pi = PendingIntent.getBroadcast(this, 112233,
+            final PendingIntent pi = PendingIntent.getBroadcast(this, BackgroundAlarmReceiver.REQUEST_CODE,
                     intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
             // Setup periodic alarm every every half hour from this point onwards
             long firstMillis = System.currentTimeMillis();

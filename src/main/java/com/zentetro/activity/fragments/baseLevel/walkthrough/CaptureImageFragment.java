@@ -433,7 +433,7 @@ public class CaptureImageFragment extends BaseFragment {
                         if (shouldShowRequestPermissionRationale(navObj.permissionsRejected.get(0).toString())) {
                             navObj.showMessageOKCancel("These permissions are mandatory for the application. Please allow access.",
                                     new DialogInterface.OnClickListener() {
-                                        @TargetApi(23)
+                                        @TargetApi(Build.VERSION_CODES.M)
                                         @Override
                                         public void onClick(DialogInterface dialog, int which) {
                                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {

@@ -445,7 +445,7 @@ public class CustomerRegistrationActivity extends BaseToolbarActivity {
         }
     }
 
-    @TargetApi(23)
+    @TargetApi(Build.VERSION_CODES.M)
     @Override
     public void onRequestPermissionsResult(int requestCode, String permissionsList[], int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissionsList, grantResults);
