@@ -44,13 +44,13 @@ public abstract class ItemNameBinding extends ViewDataBinding {
     public static ItemNameBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // This cast holds only while the layout id stays item_name. A view built from another
         // layout would throw ClassCastException here.
-        return (ItemNameBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_name, root, attachToRoot, component);
+        return ViewDataBinding.<ItemNameBinding>inflateInternal(inflater, R.layout.item_name, root, attachToRoot, component);
     }
 
     @Deprecated
     @NonNull
     public static ItemNameBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return (ItemNameBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_name, null, false, component);
+        return ViewDataBinding.<ItemNameBinding>inflateInternal(inflater, R.layout.item_name, null, false, component);
     }
 
     /**

@@ -32,12 +32,12 @@ public class ItemNameBindingImpl extends ItemNameBinding {
         sViewsWithIds.put(R.id.tvName, 1);
     }
 
-    @Override // androidx.databinding.ViewDataBinding
+    @Override
     protected boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
         return false;
     }
 
-    @Override // androidx.databinding.ViewDataBinding
+    @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         // Every variable id is reported as set, and the value is discarded.
         return true;
@@ -59,7 +59,7 @@ public class ItemNameBindingImpl extends ItemNameBinding {
         invalidateAll();
     }
 
-    @Override // androidx.databinding.ViewDataBinding
+    @Override
     public void invalidateAll() {
         // Reads and writes of the flag lock on this, so hasPendingBindings sees the latest value
         // from any thread.
@@ -69,7 +69,7 @@ public class ItemNameBindingImpl extends ItemNameBinding {
         requestRebind();
     }
 
-    @Override // androidx.databinding.ViewDataBinding
+    @Override
     public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
@@ -79,7 +79,7 @@ public class ItemNameBindingImpl extends ItemNameBinding {
         }
     }
 
-    @Override // androidx.databinding.ViewDataBinding
+    @Override
     protected void executeBindings() {
         // Once this is 0, hasPendingBindings returns false until the next invalidateAll.
         synchronized (this) {

@@ -52,13 +52,13 @@ public abstract class ItemPointOfSaleBinding extends ViewDataBinding {
     public static ItemPointOfSaleBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // The cast depends on the layout id staying item_point_of_sale. Any other id's binding
         // throws ClassCastException.
-        return (ItemPointOfSaleBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_point_of_sale, root, attachToRoot, component);
+        return ViewDataBinding.<ItemPointOfSaleBinding>inflateInternal(inflater, R.layout.item_point_of_sale, root, attachToRoot, component);
     }
 
     @Deprecated
     @NonNull
     public static ItemPointOfSaleBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return (ItemPointOfSaleBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_point_of_sale, null, false, component);
+        return ViewDataBinding.<ItemPointOfSaleBinding>inflateInternal(inflater, R.layout.item_point_of_sale, null, false, component);
     }
 
     /**

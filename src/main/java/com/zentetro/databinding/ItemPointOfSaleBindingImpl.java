@@ -32,13 +32,13 @@ public class ItemPointOfSaleBindingImpl extends ItemPointOfSaleBinding {
         sViewsWithIds.put(R.id.switchId, 2);
     }
 
-    @Override // androidx.databinding.ViewDataBinding
+    @Override
     protected boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
         // Always false, which matches the localFieldCount of 0 passed to super.
         return false;
     }
 
-    @Override // androidx.databinding.ViewDataBinding
+    @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         // Any id counts as set, and nothing is stored.
         return true;
@@ -61,7 +61,7 @@ public class ItemPointOfSaleBindingImpl extends ItemPointOfSaleBinding {
         invalidateAll();
     }
 
-    @Override // androidx.databinding.ViewDataBinding
+    @Override
     public void invalidateAll() {
         // Locked on this, like hasPendingBindings and executeBindings(), so flag reads never see a stale value.
         synchronized (this) {
@@ -71,7 +71,7 @@ public class ItemPointOfSaleBindingImpl extends ItemPointOfSaleBinding {
         requestRebind();
     }
 
-    @Override // androidx.databinding.ViewDataBinding
+    @Override
     public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
@@ -81,7 +81,7 @@ public class ItemPointOfSaleBindingImpl extends ItemPointOfSaleBinding {
         }
     }
 
-    @Override // androidx.databinding.ViewDataBinding
+    @Override
     protected void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;

@@ -51,13 +51,13 @@ public abstract class ItemProductBinding extends ViewDataBinding {
     public static ItemProductBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // The cast assumes the item_product layout id. Passing another id would throw
         // ClassCastException.
-        return (ItemProductBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_product, root, attachToRoot, component);
+        return ViewDataBinding.<ItemProductBinding>inflateInternal(inflater, R.layout.item_product, root, attachToRoot, component);
     }
 
     @Deprecated
     @NonNull
     public static ItemProductBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return (ItemProductBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_product, null, false, component);
+        return ViewDataBinding.<ItemProductBinding>inflateInternal(inflater, R.layout.item_product, null, false, component);
     }
 
     /**

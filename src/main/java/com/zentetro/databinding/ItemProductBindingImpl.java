@@ -32,13 +32,13 @@ public class ItemProductBindingImpl extends ItemProductBinding {
         sViewsWithIds.put(R.id.etQty, 2);
     }
 
-    @Override // androidx.databinding.ViewDataBinding
+    @Override
     protected boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
         // Always false, since no field is observed (localFieldCount 0).
         return false;
     }
 
-    @Override // androidx.databinding.ViewDataBinding
+    @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         // Accepts any id and ignores the value.
         return true;
@@ -62,7 +62,7 @@ public class ItemProductBindingImpl extends ItemProductBinding {
         invalidateAll();
     }
 
-    @Override // androidx.databinding.ViewDataBinding
+    @Override
     public void invalidateAll() {
         // Locked on this so that the write here and the reads in hasPendingBindings stay
         // consistent.
@@ -72,7 +72,7 @@ public class ItemProductBindingImpl extends ItemProductBinding {
         requestRebind();
     }
 
-    @Override // androidx.databinding.ViewDataBinding
+    @Override
     public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
@@ -82,7 +82,7 @@ public class ItemProductBindingImpl extends ItemProductBinding {
         }
     }
 
-    @Override // androidx.databinding.ViewDataBinding
+    @Override
     protected void executeBindings() {
         // After this, hasPendingBindings is false until invalidateAll sets the flag again.
         synchronized (this) {

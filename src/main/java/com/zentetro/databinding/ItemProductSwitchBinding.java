@@ -52,13 +52,13 @@ public abstract class ItemProductSwitchBinding extends ViewDataBinding {
     public static ItemProductSwitchBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // Valid only while the layout id stays item_product_switch. Another layout's binding fails
         // this cast with ClassCastException.
-        return (ItemProductSwitchBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_product_switch, root, attachToRoot, component);
+        return ViewDataBinding.<ItemProductSwitchBinding>inflateInternal(inflater, R.layout.item_product_switch, root, attachToRoot, component);
     }
 
     @Deprecated
     @NonNull
     public static ItemProductSwitchBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return (ItemProductSwitchBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_product_switch, null, false, component);
+        return ViewDataBinding.<ItemProductSwitchBinding>inflateInternal(inflater, R.layout.item_product_switch, null, false, component);
     }
 
     /**

@@ -33,13 +33,13 @@ public class ItemProductSwitchBindingImpl extends ItemProductSwitchBinding {
         sViewsWithIds.put(R.id.switchId, 2);
     }
 
-    @Override // androidx.databinding.ViewDataBinding
+    @Override
     protected boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
         // Always false, which matches localFieldCount 0.
         return false;
     }
 
-    @Override // androidx.databinding.ViewDataBinding
+    @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         // Every id is reported as set, and no value is kept.
         return true;
@@ -62,7 +62,7 @@ public class ItemProductSwitchBindingImpl extends ItemProductSwitchBinding {
         invalidateAll();
     }
 
-    @Override // androidx.databinding.ViewDataBinding
+    @Override
     public void invalidateAll() {
         // Locked on this so that concurrent hasPendingBindings calls read a current flag.
         synchronized (this) {
@@ -72,7 +72,7 @@ public class ItemProductSwitchBindingImpl extends ItemProductSwitchBinding {
         requestRebind();
     }
 
-    @Override // androidx.databinding.ViewDataBinding
+    @Override
     public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
@@ -82,7 +82,7 @@ public class ItemProductSwitchBindingImpl extends ItemProductSwitchBinding {
         }
     }
 
-    @Override // androidx.databinding.ViewDataBinding
+    @Override
     protected void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;

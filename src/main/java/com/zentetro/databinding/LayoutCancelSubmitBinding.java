@@ -50,13 +50,13 @@ public abstract class LayoutCancelSubmitBinding extends ViewDataBinding {
     public static LayoutCancelSubmitBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // The cast relies on the layout id staying layout_cancel_submit. Another id's binding
         // throws ClassCastException.
-        return (LayoutCancelSubmitBinding) ViewDataBinding.inflateInternal(inflater, R.layout.layout_cancel_submit, root, attachToRoot, component);
+        return ViewDataBinding.<LayoutCancelSubmitBinding>inflateInternal(inflater, R.layout.layout_cancel_submit, root, attachToRoot, component);
     }
 
     @Deprecated
     @NonNull
     public static LayoutCancelSubmitBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return (LayoutCancelSubmitBinding) ViewDataBinding.inflateInternal(inflater, R.layout.layout_cancel_submit, null, false, component);
+        return ViewDataBinding.<LayoutCancelSubmitBinding>inflateInternal(inflater, R.layout.layout_cancel_submit, null, false, component);
     }
 
     /**

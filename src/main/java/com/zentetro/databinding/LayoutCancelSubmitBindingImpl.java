@@ -32,13 +32,13 @@ public class LayoutCancelSubmitBindingImpl extends LayoutCancelSubmitBinding {
         sViewsWithIds.put(R.id.btnSubmit, 2);
     }
 
-    @Override // androidx.databinding.ViewDataBinding
+    @Override
     protected boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
         // Always false, since localFieldCount is 0 and nothing is observed.
         return false;
     }
 
-    @Override // androidx.databinding.ViewDataBinding
+    @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         // Any id counts as set, and the value is dropped.
         return true;
@@ -61,7 +61,7 @@ public class LayoutCancelSubmitBindingImpl extends LayoutCancelSubmitBinding {
         invalidateAll();
     }
 
-    @Override // androidx.databinding.ViewDataBinding
+    @Override
     public void invalidateAll() {
         // The lock on this pairs with hasPendingBindings and executeBindings(), so none of them sees a stale
         // flag.
@@ -71,7 +71,7 @@ public class LayoutCancelSubmitBindingImpl extends LayoutCancelSubmitBinding {
         requestRebind();
     }
 
-    @Override // androidx.databinding.ViewDataBinding
+    @Override
     public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
@@ -81,7 +81,7 @@ public class LayoutCancelSubmitBindingImpl extends LayoutCancelSubmitBinding {
         }
     }
 
-    @Override // androidx.databinding.ViewDataBinding
+    @Override
     protected void executeBindings() {
         // Returns the binding to the no-pending state until the next invalidateAll.
         synchronized (this) {

@@ -50,13 +50,13 @@ public abstract class NavFooterBinding extends ViewDataBinding {
     public static NavFooterBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // The cast depends on the layout id staying nav_footer. Another layout's binding throws
         // ClassCastException.
-        return (NavFooterBinding) ViewDataBinding.inflateInternal(inflater, R.layout.nav_footer, root, attachToRoot, component);
+        return ViewDataBinding.<NavFooterBinding>inflateInternal(inflater, R.layout.nav_footer, root, attachToRoot, component);
     }
 
     @Deprecated
     @NonNull
     public static NavFooterBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return (NavFooterBinding) ViewDataBinding.inflateInternal(inflater, R.layout.nav_footer, null, false, component);
+        return ViewDataBinding.<NavFooterBinding>inflateInternal(inflater, R.layout.nav_footer, null, false, component);
     }
 
     /**
