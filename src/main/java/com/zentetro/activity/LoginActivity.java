@@ -56,7 +56,7 @@ public class LoginActivity extends AppCompatActivity {
     private ArrayList<String> arrZone = new ArrayList<>();
     private ActivityLoginBinding binding;
     private Handler updateBarHandler;
-    private boolean depotFetched = false;
+    private boolean zonesFetched = false;
 
     private void askAppPermission() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
@@ -84,8 +84,8 @@ public class LoginActivity extends AppCompatActivity {
             }
         });
 
-        final Call<syncResponse> zoneData = RetrofitUtil.retrofitClient().fetchZones(imei);
-        zoneData.enqueue(new Callback<syncResponse>() {
+        final Call<syncResponse> zonesCall = RetrofitUtil.retrofitClient().fetchZones(imei);
+        zonesCall.enqueue(new Callback<syncResponse>() {
             @Override
             public void onResponse(Call<syncResponse> call, Response<syncResponse> response) {
 
@@ -108,7 +108,7 @@ public class LoginActivity extends AppCompatActivity {
 
                         if (syncResult.getArrZone().size() > 0) {
                             updateZones(syncResult.getArrZone());
-                            depotFetched = true;
+                            zonesFetched = true;
                         }
                     } else {
 
@@ -160,9 +160,9 @@ public class LoginActivity extends AppCompatActivity {
             }
         });
 
-        final Call<loginResponse> user = RetrofitUtil.retrofitClient().postUserLogin(userId,
+        final Call<loginResponse> loginCall = RetrofitUtil.retrofitClient().postUserLogin(userId,
                 password, zone, imei, Utility.getAppVersion(this));
-        user.enqueue(new Callback<loginResponse>() {
+        loginCall.enqueue(new Callback<loginResponse>() {
             @Override
             public void onResponse(Call<loginResponse> call, Response<loginResponse> response) {
 
@@ -241,20 +241,16 @@ public class LoginActivity extends AppCompatActivity {
         zoneAdapter.notifyDataSetChanged();
     }
 
-    public LoginActivity() {
-    }
-
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_login);
 
-        String last_login_id_login = Utility.readPreference(this, "last_login_id");
-        String last_login_password_login = Utility.readPreference(this, "last_login_password");
-        Utility.readPreference(this, "user_login_zone");
+        String lastLoginId = Utility.readPreference(this, "last_login_id");
+        String lastLoginPassword = Utility.readPreference(this, "last_login_password");
 
-        binding.etUserId.setText(last_login_id_login);
-        binding.etPassword.setText(last_login_password_login);
+        binding.etUserId.setText(lastLoginId);
+        binding.etPassword.setText(lastLoginPassword);
 
         zoneAdapter = new ArrayAdapter<String>(this, android.R.layout.simple_spinner_item, arrZone);
         zoneAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
@@ -297,7 +293,7 @@ public class LoginActivity extends AppCompatActivity {
     protected void onResume() {
         super.onResume();
 
-        if (!depotFetched) {
+        if (!zonesFetched) {
             if (Utility.isNetworkAvailable(this)) {
                 String imeiNumber = UtilIMEI.getIMEINumber(this);
                 if (imeiNumber == null) {

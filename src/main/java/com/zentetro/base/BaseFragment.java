@@ -41,7 +41,7 @@ public abstract class BaseFragment extends Fragment {
     protected ObservationApp app;
 
     protected Context context;
-    protected int counter;
+    protected int moduleTypeId;
 
     protected SQLiteDatabase readDb;
     protected SQLiteDatabase writeDb;

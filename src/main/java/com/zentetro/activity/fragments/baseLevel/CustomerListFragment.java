@@ -121,8 +121,8 @@ public class CustomerListFragment extends BaseFragment {
         onResume();
     }
 
-    private void search(SearchView a) {
-        a.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
+    private void search(SearchView searchView) {
+        searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
             public boolean onQueryTextSubmit(String s) {
                 return false;
@@ -132,9 +132,9 @@ public class CustomerListFragment extends BaseFragment {
             public boolean onQueryTextChange(String s) {
                 // Both boxes share one filter, and the prefix marks which box sent the text. For
                 // example, typing "ram" in the city box filters with "CITYram".
-                if (a.getId()==R.id.customerSearchView)
+                if (searchView.getId()==R.id.customerSearchView)
                     customerListAdapter.getFilter().filter("CUST"+s);
-                if (a.getId()==R.id.customerSearchView_city)
+                if (searchView.getId()==R.id.customerSearchView_city)
                     customerListAdapter.getFilter().filter("CITY"+s);
                 return true;
             }

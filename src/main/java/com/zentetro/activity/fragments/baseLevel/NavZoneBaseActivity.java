@@ -88,14 +88,14 @@ public class NavZoneBaseActivity extends RouteBaseActivity {
         setupDrawerContent(binding.nvView);
         headerBinding.imgNavIcon.setImageResource(R.mipmap.harvest_logo);
         headerBinding.tvNavHeader.setText("App Version: " + Utility.getAppVersion(this));
-        final MenuItem itemInbox = binding.nvView.getMenu().findItem(R.id.nav_customer_list);
+        final MenuItem customerListItem = binding.nvView.getMenu().findItem(R.id.nav_customer_list);
         final CustomerListFragment customerListFragment = CustomerListFragment.newInstance();
         // The first fragment is not added to the back stack, so Back on it reaches the
         // double-press exit path in onBackPressed.
         getSupportFragmentManager().beginTransaction().setCustomAnimations(R.anim.anim_slide_in_left, R.anim.anim_slide_out_left, R.anim.anim_slide_out_right, R.anim.anim_slide_in_right).replace(R.id.base_frame, customerListFragment).commit();
         // The title comes from the menu item, so it matches what selectDrawerItem sets for the
         // same entry.
-        toolbarBinding.tvNavTitle.setText(itemInbox.getTitle());
+        toolbarBinding.tvNavTitle.setText(customerListItem.getTitle());
         toolbarBinding.tvNavDate.setText(Utility.getDateMonth());
     }
 

@@ -148,8 +148,8 @@ public class CustomerInfoFragment extends BaseFragment{
                                 // The local row is written from the same JSON string that was
                                 // sent, parsed back, so the database holds exactly what the server
                                 // accepted.
-                                ShopModel data1 = new Gson().fromJson(finalData, ShopModel.class);
-                                customerTable.updateShopDetail(writeDb, customerId, data1);
+                                ShopModel updatedShop = new Gson().fromJson(finalData, ShopModel.class);
+                                customerTable.updateShopDetail(writeDb, customerId, updatedShop);
                                 showSnackbar(view, data.getStrMessage());
                                 // Popping here returns to the previous entry. The host's
                                 // onBackPressed is not called; the screen below,

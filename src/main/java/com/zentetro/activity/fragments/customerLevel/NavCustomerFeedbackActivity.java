@@ -171,20 +171,20 @@ public class NavCustomerFeedbackActivity extends RouteBaseActivity implements Dr
     }
 
     @Override
-    public void setDrawerEnabled(boolean closedMode) {
-        binding.drawerLayout.setDrawerLockMode(!closedMode ? DrawerLayout.LOCK_MODE_LOCKED_CLOSED : DrawerLayout.LOCK_MODE_UNLOCKED);
-        if (!closedMode) {
-            drawerToggle.setDrawerIndicatorEnabled(closedMode);
-            getSupportActionBar().setDisplayHomeAsUpEnabled(!closedMode);
-            getSupportActionBar().setDisplayShowHomeEnabled(!closedMode);
-            getSupportActionBar().setHomeButtonEnabled(!closedMode);
-            getSupportActionBar().setHomeButtonEnabled(!closedMode);
+    public void setDrawerEnabled(boolean enabled) {
+        binding.drawerLayout.setDrawerLockMode(!enabled ? DrawerLayout.LOCK_MODE_LOCKED_CLOSED : DrawerLayout.LOCK_MODE_UNLOCKED);
+        if (!enabled) {
+            drawerToggle.setDrawerIndicatorEnabled(enabled);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(!enabled);
+            getSupportActionBar().setDisplayShowHomeEnabled(!enabled);
+            getSupportActionBar().setHomeButtonEnabled(!enabled);
+            getSupportActionBar().setHomeButtonEnabled(!enabled);
             setUpToolbarBack(drawerToggle);
         } else {
-            getSupportActionBar().setDisplayHomeAsUpEnabled(!closedMode);
-            getSupportActionBar().setDisplayShowHomeEnabled(!closedMode);
-            getSupportActionBar().setHomeButtonEnabled(!closedMode);
-            drawerToggle.setDrawerIndicatorEnabled(closedMode);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(!enabled);
+            getSupportActionBar().setDisplayShowHomeEnabled(!enabled);
+            getSupportActionBar().setHomeButtonEnabled(!enabled);
+            drawerToggle.setDrawerIndicatorEnabled(enabled);
             drawerToggle.setToolbarNavigationClickListener(null);
         }
         // Redraws the indicator after the mode switch so the icon matches the lock state.
@@ -236,8 +236,8 @@ public class NavCustomerFeedbackActivity extends RouteBaseActivity implements Dr
         toolbarBinding.tvNavDate.setText(Utility.getDateMonth());
     }
 
-    private void setUpToolbarBack(ActionBarDrawerToggle drawerToggle1) {
-        drawerToggle1.setToolbarNavigationClickListener(new View.OnClickListener() {
+    private void setUpToolbarBack(ActionBarDrawerToggle toggle) {
+        toggle.setToolbarNavigationClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 onSupportNavigateUp();

@@ -140,7 +140,7 @@ public class SupervisionHomeFragment extends BaseFragment {
      * Returns the first address line of the first match, or "" when nothing is found or the
      * geocoder throws IOException. The lookup blocks the calling thread.
      */
-    private String getCityName(LatLng myCoordinates) {
+    private String getAddressLine(LatLng myCoordinates) {
         String myAddress = "";
         Geocoder geocoder = new Geocoder(getActivity(), Locale.getDefault());
         try {
@@ -161,10 +161,10 @@ public class SupervisionHomeFragment extends BaseFragment {
 
     private void getLocation() {
         //Set intent to Location Activity
-        Intent savesIntent = new Intent(getActivity(), GetLocationActivity.class);
+        Intent locationIntent = new Intent(getActivity(), GetLocationActivity.class);
         // Started through the activity with CURRENT_LOCATION, and handled by the CURRENT_LOCATION
         // case below.
-        getActivity().startActivityForResult(savesIntent, CURRENT_LOCATION);
+        getActivity().startActivityForResult(locationIntent, CURRENT_LOCATION);
     }
 
     // on attendance action
@@ -266,7 +266,7 @@ public class SupervisionHomeFragment extends BaseFragment {
                             attendanceBean.setLng(longitude);
                             attendanceBean.setCustomerId(customerId);
                             // Sent as "" when no address is found.
-                            attendanceBean.setAddress(getCityName(myCoordinates));
+                            attendanceBean.setAddress(getAddressLine(myCoordinates));
 
                             String json = new Gson().toJson(attendanceBean);
 

@@ -202,7 +202,7 @@ public class BrandsAvailableFragment extends BaseFragment {
     protected void initViews() {
         FragmentBrandsAvailableBinding binding = (FragmentBrandsAvailableBinding) getBinding();
         context = getContext();
-        counter = context.getResources().getInteger(R.integer.brands_available);
+        moduleTypeId = context.getResources().getInteger(R.integer.brands_available);
         // Created on the thread that runs initViews, so runnables posted from the worker thread
         // and the callbacks run on that thread's looper, where dialogs are shown and hidden.
         updateBarHandler = new Handler();
@@ -217,7 +217,7 @@ public class BrandsAvailableFragment extends BaseFragment {
         // reassigned.
         labelList.clear();
         ModuleTypeTable moduleTypeTable = new ModuleTypeTable();
-        labelList.addAll(moduleTypeTable.brandsAvailable(context, readDb, customerId, counter));
+        labelList.addAll(moduleTypeTable.brandsAvailable(context, readDb, customerId, moduleTypeId));
     }
 
     @Override

@@ -172,9 +172,9 @@ public class CaptureImageFragment extends BaseFragment {
                 if (Utility.isNetworkAvailable(context)) {
                     CapturedImage capturedImage = new CapturedImage();
                     capturedImage.setCustomerId(customerId);
-                    // counter is the module id read from resources in initViews; moduleOption is
+                    // moduleTypeId is the module id read from resources in initViews; moduleOption is
                     // the spinner choice.
-                    capturedImage.setModuleType(counter);
+                    capturedImage.setModuleType(moduleTypeId);
                     capturedImage.setModuleOption(moduleOption);
                     capturedImage.setRemarkImage(imgStrData);
                     capturedImage.setUpdatedBy(loginId);
@@ -300,7 +300,7 @@ public class CaptureImageFragment extends BaseFragment {
         resetBitmap(navObj.myBitmap);
 
         // Used both to query the image types for the spinner and as the module type in the upload.
-        counter = context.getResources().getInteger(R.integer.capture_defect_image);
+        moduleTypeId = context.getResources().getInteger(R.integer.capture_defect_image);
         updateBarHandler = new Handler();
         showSaveButton();
 
@@ -333,7 +333,7 @@ public class CaptureImageFragment extends BaseFragment {
         // Filled after the adapter is attached, so the notify call is required for the spinner to
         // show the rows.
         arrImageType.clear();
-        arrImageType.addAll(new ModuleTypeTable().imageTypes(readDb, counter));
+        arrImageType.addAll(new ModuleTypeTable().imageTypes(readDb, moduleTypeId));
         spinnerAdapter.notifyDataSetChanged();
 
         binding.spinnerCI.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {

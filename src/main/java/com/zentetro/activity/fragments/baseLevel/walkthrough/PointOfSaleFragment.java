@@ -76,7 +76,7 @@ public class PointOfSaleFragment extends BaseFragment {
         FragmentPointOfSaleBinding binding = (FragmentPointOfSaleBinding) getBinding();
         context = getContext();
 
-        counter = context.getResources().getInteger(R.integer.pointOfSale);
+        moduleTypeId = context.getResources().getInteger(R.integer.pointOfSale);
         updateBarHandler = new Handler();
         showSaveButton();
         customerTable = new CustomerTable();
@@ -90,7 +90,7 @@ public class PointOfSaleFragment extends BaseFragment {
 
         // Refilled in place because the adapter holds this exact instance.
         labelList.clear();
-        labelList.addAll(new ModuleTypeTable().pointOfSale(readDb, counter));
+        labelList.addAll(new ModuleTypeTable().pointOfSale(readDb, moduleTypeId));
 
     }
 

@@ -190,11 +190,11 @@ public class CustomerRegistrationActivity extends BaseToolbarActivity {
         // The depot listener has not run yet: the customer's depot and its routes are set here.
         RouteModel routeModel = routeTable.getRouteById(readDB, shopModel.getRoute());
         depot = routeModel.getDepotId();
-        selectRoute(binding.spinnerDepot, routeModel.getDepotName());
+        selectItem(binding.spinnerDepot, routeModel.getDepotName());
         binding.spinnerDepot.setEnabled(false);
         arrDepotRoutes.addAll(routeTable.depotRouteList(readDB, depot));
         ((ArrayAdapter<?>) binding.spinnerRoute.getAdapter()).notifyDataSetChanged();
-        selectRoute(binding.spinnerRoute, shopModel.getRouteName());
+        selectItem(binding.spinnerRoute, shopModel.getRouteName());
         binding.spinnerRoute.setEnabled(false);
         binding.layoutReference.setVisibility(View.GONE);
         binding.inputShopName.setText(shopModel.getShopName());
@@ -224,9 +224,9 @@ public class CustomerRegistrationActivity extends BaseToolbarActivity {
      * Selects the first item whose text equals routeName. If nothing matches, the selection is
      * left unchanged.
      */
-    private void selectRoute(Spinner spinner, String routeName) {
+    private void selectItem(Spinner spinner, String itemName) {
         for (int i = 0; i < spinner.getCount(); i++) {
-            if (spinner.getItemAtPosition(i).toString().equals(routeName)) {
+            if (spinner.getItemAtPosition(i).toString().equals(itemName)) {
                 spinner.setSelection(i);
                 break;
             }
@@ -357,7 +357,7 @@ public class CustomerRegistrationActivity extends BaseToolbarActivity {
         // Request the permissions that are not granted yet
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (permissionsToRequest.size() > 0)
-                requestPermissions((String[]) permissionsToRequest.toArray(new String[permissionsToRequest.size()]), 107);
+                requestPermissions(permissionsToRequest.toArray(new String[permissionsToRequest.size()]), 107);
         }
         binding.imgCaptured.setOnTouchListener(mTouchListener);
     }
@@ -464,13 +464,13 @@ public class CustomerRegistrationActivity extends BaseToolbarActivity {
                         // Only the first refused permission decides whether the rationale dialog
                         // appears. If the system will not show a rationale, no dialog is shown and
                         // capture stays blocked in onCaptureImage.
-                        if (shouldShowRequestPermissionRationale(permissionsRejected.get(0).toString())) {
+                        if (shouldShowRequestPermissionRationale(permissionsRejected.get(0))) {
                             showMessageOKCancel("These permissions are mandatory for the application. Please allow access.",
                                     new DialogInterface.OnClickListener() {
                                         @Override
                                         public void onClick(DialogInterface dialog, int which) {
                                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
-                                                requestPermissions((String[]) permissionsRejected.toArray(new String[permissionsRejected.size()]), 107);
+                                                requestPermissions(permissionsRejected.toArray(new String[permissionsRejected.size()]), 107);
                                         }
                                     });
                             return;
@@ -513,12 +513,12 @@ public class CustomerRegistrationActivity extends BaseToolbarActivity {
                     }
                 });
 
-        final AlertDialog alertdDialog = builder.create();
-        alertdDialog.show();
+        final AlertDialog alertDialog = builder.create();
+        alertDialog.show();
         // getButton only returns the buttons after show(), so restyling them has to come after it.
-        final Button positiveButton = alertdDialog.getButton(AlertDialog.BUTTON_POSITIVE);
+        final Button positiveButton = alertDialog.getButton(AlertDialog.BUTTON_POSITIVE);
         positiveButton.setAllCaps(false);
-        final Button negativeButton = alertdDialog.getButton(AlertDialog.BUTTON_NEGATIVE);
+        final Button negativeButton = alertDialog.getButton(AlertDialog.BUTTON_NEGATIVE);
         negativeButton.setAllCaps(false);
     }
 

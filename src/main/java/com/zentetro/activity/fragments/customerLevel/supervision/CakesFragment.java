@@ -48,7 +48,7 @@ public class CakesFragment extends BaseFragment {
      * Entered from the worker thread started in onToolbarActionClick, so dialog changes go through
      * updateBarHandler, which is bound to the thread that ran initViews.
      */
-    private void updateCustomerCakes(final View view, String userId, String imei, String JsonObject) {
+    private void updateCustomerCakes(final View view, String userId, String imei, String cakesJson) {
         updateBarHandler.post(new Runnable() {
             public void run() {
                 RetrofitUtil.updateDialogTitle(getString(R.string.str_updating_data));
@@ -56,7 +56,7 @@ public class CakesFragment extends BaseFragment {
         });
         // enqueue returns at once. Retrofit delivers the callbacks on the Android main thread,
         // which is why they build SampleDialog and show the snackbar directly.
-        Call<syncResponse> call = RetrofitUtil.retrofitClient().updateCakes(userId, imei, JsonObject);
+        Call<syncResponse> call = RetrofitUtil.retrofitClient().updateCakes(userId, imei, cakesJson);
         call.enqueue(new Callback<syncResponse>() {
             @Override
             public void onFailure(@NonNull Call<syncResponse> call, @NonNull Throwable t) {
@@ -128,7 +128,7 @@ public class CakesFragment extends BaseFragment {
         mContext = getContext();
         ((DrawerLocker) mContext).setDrawerEnabled(false);
         // Module type for cakes. It selects which brand rows are loaded.
-        counter = mContext.getResources().getInteger(R.integer.cakes);
+        moduleTypeId = mContext.getResources().getInteger(R.integer.cakes);
         updateBarHandler = new Handler();
 
         showSaveButton();
@@ -136,7 +136,7 @@ public class CakesFragment extends BaseFragment {
         ModuleTypeTable moduleTypeTable = new ModuleTypeTable();
         // Cleared first so that running initViews again does not append duplicate brands.
         arrBrands.clear();
-        arrBrands.addAll(moduleTypeTable.customerCakeRusk(readDb, counter));
+        arrBrands.addAll(moduleTypeTable.customerCakeRusk(readDb, moduleTypeId));
 
         // The adapter gets the same list instance that onToolbarActionClick serializes, so the
         // upload sends the Brand objects as they stand when Save is pressed.

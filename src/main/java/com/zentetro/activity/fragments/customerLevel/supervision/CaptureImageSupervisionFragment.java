@@ -162,16 +162,16 @@ public class CaptureImageSupervisionFragment extends BaseFragment {
 
                     CapturedImage capturedImage = new CapturedImage();
                     capturedImage.setCustomerId(customerId);
-                    // counter holds the capture-defect module type set in initViews. moduleOption
+                    // moduleTypeId holds the capture-defect module type set in initViews. moduleOption
                     // comes from the spinner.
-                    capturedImage.setModuleType(counter);
+                    capturedImage.setModuleType(moduleTypeId);
                     capturedImage.setModuleOption(moduleOption);
                     capturedImage.setRemarkImage(imgStrData);
                     capturedImage.setUpdatedBy(loginId);
 
                     Gson gson = new Gson();
-                    String syncCustomer = gson.toJson(capturedImage);
-                    updateCaptureDefectImage(loginId, imeiNumber, syncCustomer, latitude, longitude);
+                    String capturedImageJson = gson.toJson(capturedImage);
+                    updateCaptureDefectImage(loginId, imeiNumber, capturedImageJson, latitude, longitude);
 
                 } else {
                     updateBarHandler.post(new Runnable() {
@@ -276,7 +276,7 @@ public class CaptureImageSupervisionFragment extends BaseFragment {
         resetBitmap(navObj.myBitmap);
 
         ((DrawerLocker) context).setDrawerEnabled(false);//Disable Navigation Drawer
-        counter = context.getResources().getInteger(R.integer.capture_defect_image);
+        moduleTypeId = context.getResources().getInteger(R.integer.capture_defect_image);
         updateBarHandler = new Handler();
 
         showSaveButton();
@@ -309,7 +309,7 @@ public class CaptureImageSupervisionFragment extends BaseFragment {
 
         arrImageType.clear();
         ModuleTypeTable moduleTypeTable = new ModuleTypeTable();
-        arrImageType.addAll(moduleTypeTable.imageTypes(readDb, counter));
+        arrImageType.addAll(moduleTypeTable.imageTypes(readDb, moduleTypeId));
         adapterCI.notifyDataSetChanged();
 
         binding.spinnerCI.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
@@ -427,7 +427,7 @@ public class CaptureImageSupervisionFragment extends BaseFragment {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                         // The rationale is checked for the first rejected permission only. When it
                         // returns false, no dialog appears and capture stays blocked.
-                        if (shouldShowRequestPermissionRationale(navObj.permissionsRejected.get(0).toString())) {
+                        if (shouldShowRequestPermissionRationale(navObj.permissionsRejected.get(0))) {
                             navObj.showMessageOKCancel("These permissions are mandatory for the application. Please allow access.",
                                     new DialogInterface.OnClickListener() {
                                         @Override

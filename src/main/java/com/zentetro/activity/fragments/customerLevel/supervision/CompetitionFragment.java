@@ -89,7 +89,7 @@ public class CompetitionFragment extends BaseFragment {
                         RetrofitUtil.hideDialog();
                     }
                 });
-                SampleDialog sampleDialog = new SampleDialog(getString(R.string.str_retrofit_failure), mContext);
+                new SampleDialog(getString(R.string.str_retrofit_failure), mContext);
             }
 
             @Override
@@ -123,7 +123,7 @@ public class CompetitionFragment extends BaseFragment {
                                 RetrofitUtil.hideDialog();
                             }
                         });
-                        SampleDialog sampleDialog = new SampleDialog(mResponse.getStrMessage(), mContext);
+                        new SampleDialog(mResponse.getStrMessage(), mContext);
                     }
                 } catch (Exception e) {
                     updateBarHandler.post(new Runnable() {
@@ -132,7 +132,7 @@ public class CompetitionFragment extends BaseFragment {
                             RetrofitUtil.hideDialog();
                         }
                     });
-                    SampleDialog sampleDialog = new SampleDialog(getString(R.string.err_update_data), mContext);
+                    new SampleDialog(getString(R.string.err_update_data), mContext);
                 }
             }
         });
@@ -144,7 +144,7 @@ public class CompetitionFragment extends BaseFragment {
         mContext = getContext();
         ((DrawerLocker) mContext).setDrawerEnabled(false);
         // Module key passed to customerCompetition to pick the brand rows for this screen.
-        counter = mContext.getResources().getInteger(R.integer.competition);
+        moduleTypeId = mContext.getResources().getInteger(R.integer.competition);
         updateBarHandler = new Handler();
         showSaveButton();
 
@@ -152,7 +152,7 @@ public class CompetitionFragment extends BaseFragment {
 
         // clear plus addAll keeps the one list instance that the adapter and the save share.
         arrBrands.clear();
-        arrBrands.addAll(moduleTypeTable.customerCompetition(readDb, counter));
+        arrBrands.addAll(moduleTypeTable.customerCompetition(readDb, moduleTypeId));
         CompetitionRecyclerAdapter competitionRecyclerAdapter = new CompetitionRecyclerAdapter(mContext, arrBrands);
         binding.rvCompetition.setAdapter(competitionRecyclerAdapter);
         binding.rvCompetition.setLayoutManager(new LinearLayoutManager(mContext));
@@ -212,7 +212,7 @@ public class CompetitionFragment extends BaseFragment {
                     ((NavCustomerFeedbackActivity) mContext).runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            SampleDialog sampleDialog = new SampleDialog(getString(R.string.str_check_internet), mContext);
+                            new SampleDialog(getString(R.string.str_check_internet), mContext);
                         }
                     });
                 }

@@ -82,7 +82,7 @@ public class CompetitionIntelFragment extends BaseFragment {
                         RetrofitUtil.hideDialog();
                     }
                 });
-                SampleDialog sampleDialog = new SampleDialog(getString(R.string.str_retrofit_failure), context);
+                new SampleDialog(getString(R.string.str_retrofit_failure), context);
             }
 
             @Override
@@ -115,7 +115,7 @@ public class CompetitionIntelFragment extends BaseFragment {
                                 RetrofitUtil.hideDialog();
                             }
                         });
-                        SampleDialog sampleDialog = new SampleDialog(mResponse.getStrMessage(), context);
+                        new SampleDialog(mResponse.getStrMessage(), context);
                     }
                 } catch (Exception e) {
                     updateBarHandler.post(new Runnable() {
@@ -124,7 +124,7 @@ public class CompetitionIntelFragment extends BaseFragment {
                             RetrofitUtil.hideDialog();
                         }
                     });
-                    SampleDialog sampleDialog = new SampleDialog(getString(R.string.err_update_market_intel), context);
+                    new SampleDialog(getString(R.string.err_update_market_intel), context);
                 }
             }
         });
@@ -138,7 +138,7 @@ public class CompetitionIntelFragment extends BaseFragment {
         context = getContext();
         ((DrawerLocker) context).setDrawerEnabled(false);
         // Module key that, with customerId, selects the action headers loaded below.
-        counter = context.getResources().getInteger(R.integer.action);
+        moduleTypeId = context.getResources().getInteger(R.integer.action);
         showSaveButton();
         updateBarHandler = new Handler();
 
@@ -151,7 +151,7 @@ public class CompetitionIntelFragment extends BaseFragment {
         arrActionHeaders.clear();
         // This replaces the field with a new list; the clear above only empties the previous one.
         // The adapter is given this returned list so that edits and the save share it.
-        arrActionHeaders = moduleTypeTable.actionHeaders(context, readDb, customerId, counter);
+        arrActionHeaders = moduleTypeTable.actionHeaders(context, readDb, customerId, moduleTypeId);
         ActionPlanAdapter actionPlanAdapter = new ActionPlanAdapter(context, arrActionHeaders);
         binding.rvCompetitionIntel.setAdapter(actionPlanAdapter);
         binding.rvCompetitionIntel.setLayoutManager(new LinearLayoutManager(context));
@@ -209,7 +209,7 @@ public class CompetitionIntelFragment extends BaseFragment {
                     ((NavCustomerFeedbackActivity) context).runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            SampleDialog sampleDialog = new SampleDialog(getString(R.string.str_check_internet), context);
+                            new SampleDialog(getString(R.string.str_check_internet), context);
                         }
                     });
                 }

@@ -45,9 +45,9 @@ public class RemarkFragment extends BaseFragment {
      * @param view          : view for snackbar
      * @param loginId       : login id of the updating user
      * @param deviceImeiNo  : Device IMEI NO
-     * @param customerStock : remark text (input) to be updated to DB
+     * @param remarkText : remark text (input) to be updated to DB
      */
-    private void updateCustomerRemark(final View view, final String loginId, final String deviceImeiNo, final String customerStock) {
+    private void updateCustomerRemark(final View view, final String loginId, final String deviceImeiNo, final String remarkText) {
         // Called from the save's worker thread, so the title change is posted.
         updateBarHandler.post(new Runnable() {
             @Override
@@ -57,7 +57,7 @@ public class RemarkFragment extends BaseFragment {
         });
         // The remark goes as plain text, not JSON. customerId is sent as its own parameter next to
         // it.
-        Call<syncResponse> call = RetrofitUtil.retrofitClient().updateRemark(loginId, customerId, deviceImeiNo, customerStock);
+        Call<syncResponse> call = RetrofitUtil.retrofitClient().updateRemark(loginId, customerId, deviceImeiNo, remarkText);
         // Callbacks arrive on the main thread, so the snackbar, dialogs and back-stack pop run
         // there.
         call.enqueue(new Callback<syncResponse>() {
@@ -69,7 +69,7 @@ public class RemarkFragment extends BaseFragment {
                         RetrofitUtil.hideDialog();
                     }
                 });
-                SampleDialog sampleDialog = new SampleDialog(getString(R.string.str_retrofit_failure), mContext);
+                new SampleDialog(getString(R.string.str_retrofit_failure), mContext);
             }
 
             @Override
@@ -102,7 +102,7 @@ public class RemarkFragment extends BaseFragment {
                                 RetrofitUtil.hideDialog();
                             }
                         });
-                        SampleDialog sampleDialog = new SampleDialog(mResponse.getStrMessage(), mContext);
+                        new SampleDialog(mResponse.getStrMessage(), mContext);
                     }
                 } catch (Exception e) {
                     updateBarHandler.post(new Runnable() {
@@ -111,7 +111,7 @@ public class RemarkFragment extends BaseFragment {
                             RetrofitUtil.hideDialog();
                         }
                     });
-                    SampleDialog sampleDialog = new SampleDialog(getString(R.string.err_update_data), mContext);
+                    new SampleDialog(getString(R.string.err_update_data), mContext);
                 }
             }
         });
@@ -153,7 +153,7 @@ public class RemarkFragment extends BaseFragment {
                     ((NavCustomerFeedbackActivity) mContext).runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            SampleDialog sampleDialog = new SampleDialog(getString(R.string.str_check_internet), mContext);
+                            new SampleDialog(getString(R.string.str_check_internet), mContext);
                         }
                     });
                 }

@@ -143,7 +143,7 @@ public class RusksFragment extends BaseFragment {
 
         // The rusk module key from resources. The same value selects the rows loaded from
         // ModuleTypeTable below.
-        counter = mContext.getResources().getInteger(R.integer.rusks);
+        moduleTypeId = mContext.getResources().getInteger(R.integer.rusks);
         // Created on the main thread, so the runnables posted to it touch the dialog on the UI
         // thread.
         updateBarHandler = new Handler();
@@ -155,7 +155,7 @@ public class RusksFragment extends BaseFragment {
         // Clearing and refilling keeps the one list instance that is handed to the adapter and
         // later serialized on save.
         arrBrands.clear();
-        arrBrands.addAll(moduleTypeTable.customerCakeRusk(readDb, counter));
+        arrBrands.addAll(moduleTypeTable.customerCakeRusk(readDb, moduleTypeId));
 
         CakesRusksAdapter rusksAdapter = new CakesRusksAdapter(arrBrands);
         rusksBinding.rvRusks.setAdapter(rusksAdapter);

@@ -85,9 +85,9 @@ public class SaturationTopFragment extends BaseFragment {
                 try {
                     // A non-2xx response yields a null body. The resulting exception lands in the
                     // catch, which hides the dialog and shows a generic error.
-                    syncResponse response1 = response.body();
+                    syncResponse result = response.body();
 
-                    if (response1.getReturnCode()) {
+                    if (result.getReturnCode()) {
 
                         updateBarHandler.post(new Runnable() {
                             @Override
@@ -97,7 +97,7 @@ public class SaturationTopFragment extends BaseFragment {
                         });
 
                         /* show the web service response message */
-                        showSnackbar(view, response1.getStrMessage());
+                        showSnackbar(view, result.getStrMessage());
                         // Reached only after a successful return code, so a failed update leaves
                         // the product list in place.
                         getActivity().getSupportFragmentManager().popBackStackImmediate();
@@ -108,7 +108,7 @@ public class SaturationTopFragment extends BaseFragment {
                                 RetrofitUtil.hideDialog();
                             }
                         });
-                        new SampleDialog(response1.getStrMessage(), context);
+                        new SampleDialog(result.getStrMessage(), context);
                     }
 
                 } catch (Exception e) {
@@ -136,7 +136,7 @@ public class SaturationTopFragment extends BaseFragment {
         ((DrawerLocker) context).setDrawerEnabled(false);
 
         // The saturation module key from resources, passed to the product query below.
-        counter = context.getResources().getInteger(R.integer.saturation);
+        moduleTypeId = context.getResources().getInteger(R.integer.saturation);
         // Built on the main thread, so posted runnables update the dialog on the UI thread.
         updateBarHandler = new Handler();
 
@@ -148,7 +148,7 @@ public class SaturationTopFragment extends BaseFragment {
         // one serialized on save.
         mProductList.clear();
 
-        mProductList.addAll(moduleTypeTable.saturationProduct(readDb, counter));
+        mProductList.addAll(moduleTypeTable.saturationProduct(readDb, moduleTypeId));
         final ProductRecyclerAdapter recyclerAdapter = new ProductRecyclerAdapter(context, mProductList);
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(context);
 
