@@ -121,15 +121,15 @@ public class CustomerListAdapter extends RecyclerView.Adapter<CustomerListAdapte
 
     @Override
     public int getItemCount() {
-        int _count;
+        int count;
         try {
             // A null dataset counts as zero rows instead of throwing.
-            _count = mFilteredDataset.size();
+            count = mFilteredDataset.size();
         } catch (Exception e) {
-            _count = 0;
+            count = 0;
         }
 
-        return _count;
+        return count;
     }
 
     @Override
@@ -203,8 +203,8 @@ public class CustomerListAdapter extends RecyclerView.Adapter<CustomerListAdapte
      * Reads the shop details for customerCode from the database and shows them in a titleless
      * dialog that Back can dismiss.
      */
-    public void showDialog(Context activity, String customerCode) {
-        final Dialog dialog = new Dialog(activity);
+    public void showDialog(Context context, String customerCode) {
+        final Dialog dialog = new Dialog(context);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setCancelable(true);
         dialog.setContentView(R.layout.dialog_customer_info);
@@ -215,13 +215,13 @@ public class CustomerListAdapter extends RecyclerView.Adapter<CustomerListAdapte
         CustomerTable customerTable = new CustomerTable();
         ShopModel shopModel = customerTable.customerInformation(observationApp.readDB(), customerCode);
 
-        TextView tvRouteName    = (TextView) dialog.findViewById(R.id.tvRouteName);
-        TextView tvShopName     = (TextView) dialog.findViewById(R.id.tvShopName);
-        TextView tvOwnerName    = (TextView) dialog.findViewById(R.id.tvOwnerName);
-        TextView tvAddress      = (TextView) dialog.findViewById(R.id.tvAddress);
-        TextView tvCity         = (TextView) dialog.findViewById(R.id.tvCity);
-        TextView tvState        = (TextView) dialog.findViewById(R.id.tvState);
-        TextView tvContactNo    = (TextView) dialog.findViewById(R.id.tvContactNo);
+        TextView tvRouteName    = dialog.findViewById(R.id.tvRouteName);
+        TextView tvShopName     = dialog.findViewById(R.id.tvShopName);
+        TextView tvOwnerName    = dialog.findViewById(R.id.tvOwnerName);
+        TextView tvAddress      = dialog.findViewById(R.id.tvAddress);
+        TextView tvCity         = dialog.findViewById(R.id.tvCity);
+        TextView tvState        = dialog.findViewById(R.id.tvState);
+        TextView tvContactNo    = dialog.findViewById(R.id.tvContactNo);
 
         tvRouteName.setText(Utility.getString(shopModel.getRouteName()));
         tvShopName.setText(Utility.getString(shopModel.getShopName()));

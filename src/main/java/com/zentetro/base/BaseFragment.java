@@ -155,8 +155,8 @@ public abstract class BaseFragment extends Fragment {
         writeDb = app.writeDB();
         // Values are copied once here, so later changes made through ObservationApp setters are
         // not seen by this fragment.
-        imeiNumber = Utility.getString(Utility.getString(app.getImeiNumber()));
-        loginId = Utility.getString(Utility.getString(app.getLoginId()));
+        imeiNumber = Utility.getString(app.getImeiNumber());
+        loginId = Utility.getString(app.getLoginId());
 
         routeModel = app.getRouteModel();
 

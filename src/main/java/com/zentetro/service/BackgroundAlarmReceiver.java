@@ -31,8 +31,7 @@ public class BackgroundAlarmReceiver extends BroadcastReceiver {
             if(isLogin) {
                 Log.e("BackgroundAlarmReceiver", "ServiceInitiated");
 
-                Intent i = new Intent();
-                SyncBackgroundService.enqueueWork(context, i);
+                SyncBackgroundService.enqueueWork(context, new Intent());
             } else {
                 Log.e("BackgroundAlarmReceiver", "AlarmCancelled");
                 // Once logged out, the alarm cancels itself, so no further ticks arrive.

@@ -111,29 +111,29 @@ public class SyncBackgroundService extends JobIntentService {
             @Override
             public void onResponse(Call<loginResponse> call, Response<loginResponse> response) {
                 try {
-                    loginResponse objLoginResponse = response.body();
+                    loginResponse objSyncData = response.body();
                     // A non-success HTTP reply gives a null body. This call then throws, and the
                     // outer catch logs the generic sync error.
-                    if (objLoginResponse.getReturnCode()) {
+                    if (objSyncData.getReturnCode()) {
                         writeDB.beginTransaction();
                         try {
-                            ObjLoginResponse objLoginResponse2 = objLoginResponse.getObjLoginResponse();
+                            ObjLoginResponse objLoginResponse = objSyncData.getObjLoginResponse();
 
                             // Tables are emptied before any insert, in one transaction. If an insert
                             // throws, every table is rolled back as it was, the saved sync time
                             // stays unchanged, and the next sync sends the older time again.
                             eraseAllTableData();
 
-                            dbRouteTable.insertRoutes(writeDB, objLoginResponse2.getArrRoutes());
-                            dbCustomerTable.insertUpdateOutlet(writeDB, objLoginResponse2.getArrShops());
-                            dbModuleTypeTable.insertModuleType(writeDB, objLoginResponse2.getArrModuleType());
-                            dbProductGroupTable.insertProductGroup(writeDB, objLoginResponse2.getArrProductGroup());
-                            dbInstructionTable.insertInstructions(writeDB, objLoginResponse2.getArrInstructions());
-                            dbStateCityTable.insertStateCity(writeDB, objLoginResponse2.getArrStateCity());
+                            dbRouteTable.insertRoutes(writeDB, objLoginResponse.getArrRoutes());
+                            dbCustomerTable.insertUpdateOutlet(writeDB, objLoginResponse.getArrShops());
+                            dbModuleTypeTable.insertModuleType(writeDB, objLoginResponse.getArrModuleType());
+                            dbProductGroupTable.insertProductGroup(writeDB, objLoginResponse.getArrProductGroup());
+                            dbInstructionTable.insertInstructions(writeDB, objLoginResponse.getArrInstructions());
+                            dbStateCityTable.insertStateCity(writeDB, objLoginResponse.getArrStateCity());
                             writeDB.setTransactionSuccessful();
 
                             // This is reached only after every insert has succeeded.
-                            Utility.savePreference(context, "last_login_date_time", objLoginResponse2.getLoginDateTime());
+                            Utility.savePreference(context, "last_login_date_time", objLoginResponse.getLoginDateTime());
 
                             Log.e(TAG, context.getString(R.string.str_sync_complete));
                         } catch (Exception e) {
@@ -142,7 +142,7 @@ public class SyncBackgroundService extends JobIntentService {
                             writeDB.endTransaction();
                         }
                     } else {
-                        Log.e(TAG, objLoginResponse.getStrMessage());
+                        Log.e(TAG, objSyncData.getStrMessage());
                     }
                 } catch (Exception e) {
                     Log.e(TAG, context.getString(R.string.str_error_sync_data));

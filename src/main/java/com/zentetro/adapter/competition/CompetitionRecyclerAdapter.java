@@ -22,8 +22,8 @@ public class CompetitionRecyclerAdapter extends ExpandableRecyclerAdapter<Brand,
         CompetitionHeaderHolder,ChildViewHolder> {
 
     private LayoutInflater mInflater;
-    private final int CHILD_ITEM_1 = 1;
-    private final int CHILD_ITEM_2 = 2;
+    private final int QUANTITY_ITEM = 1;
+    private final int SWITCH_ITEM = 2;
 
     public CompetitionRecyclerAdapter(Context context, @NonNull List<Brand> parentList) {
         super(parentList);
@@ -44,15 +44,12 @@ public class CompetitionRecyclerAdapter extends ExpandableRecyclerAdapter<Brand,
     public ChildViewHolder onCreateChildViewHolder(@NonNull ViewGroup childViewGroup, int viewType) {
         // Type 1 gets the quantity row; any other type falls back to the switch row.
         switch (viewType){
-            case CHILD_ITEM_1:
-                View i1 = mInflater.inflate(R.layout.item_product,childViewGroup,false);
-                return new AvgSaleHolder(i1);
-            case CHILD_ITEM_2:
-                View i2 = mInflater.inflate(R.layout.item_product_switch,childViewGroup,false);
-                return new ProductHolder(i2);
+            case QUANTITY_ITEM:
+                return new AvgSaleHolder(mInflater.inflate(R.layout.item_product,childViewGroup,false));
+            case SWITCH_ITEM:
+                return new ProductHolder(mInflater.inflate(R.layout.item_product_switch,childViewGroup,false));
             default:
-                View i = mInflater.inflate(R.layout.item_product_switch,childViewGroup,false);
-                return new ProductHolder(i);
+                return new ProductHolder(mInflater.inflate(R.layout.item_product_switch,childViewGroup,false));
         }
     }
 
@@ -67,7 +64,7 @@ public class CompetitionRecyclerAdapter extends ExpandableRecyclerAdapter<Brand,
     public void onBindChildViewHolder(@NonNull ChildViewHolder childViewHolder, int parentPosition, int childPosition, @NonNull Product child) {
         // These casts must match onCreateChildViewHolder: only type 1 is an AvgSaleHolder, and
         // every other type is a ProductHolder.
-        if(childViewHolder.getItemViewType() != CHILD_ITEM_1)
+        if(childViewHolder.getItemViewType() != QUANTITY_ITEM)
             ((ProductHolder) childViewHolder).bind(child);
         else
             ((AvgSaleHolder) childViewHolder).bind(child);
@@ -79,7 +76,7 @@ public class CompetitionRecyclerAdapter extends ExpandableRecyclerAdapter<Brand,
         // The first product of every brand is the quantity row and the rest are switches; for
         // example, a brand with 3 products gives types 1, 2, 2.
         return childPosition == 0?
-                CHILD_ITEM_1 : CHILD_ITEM_2;
+                QUANTITY_ITEM : SWITCH_ITEM;
     }
 
 

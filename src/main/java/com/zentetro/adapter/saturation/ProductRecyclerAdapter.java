@@ -26,8 +26,8 @@ public class ProductRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
     public List<Product> mDataset;
     private LayoutInflater mInflater;
-    private final int CHILD_ITEM_1 = 1;
-    private final int CHILD_ITEM_2 = 2;
+    private final int QUANTITY_ITEM = 1;
+    private final int SWITCH_ITEM = 2;
 
     public ProductRecyclerAdapter(Context context,List<Product> dataset) {
         this.mInflater = LayoutInflater.from(context);
@@ -43,15 +43,15 @@ public class ProductRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         // Only the first row is a quantity row, whatever the product, so the order of mDataset
         // decides which product gets it.
         if (position == 0)
-            return CHILD_ITEM_1;
-        return CHILD_ITEM_2;
+            return QUANTITY_ITEM;
+        return SWITCH_ITEM;
     }
 
     @Override
     public void onBindViewHolder(final RecyclerView.ViewHolder holder, int position) {
         final Product product = mDataset.get(position);
         switch (holder.getItemViewType()) {
-            case CHILD_ITEM_1:
+            case QUANTITY_ITEM:
                 final AvgSaleHolder avgSaleHolder = ((AvgSaleHolder) holder);
                 avgSaleHolder.binding.tvProduct.setText(product.getProductName());
                 // The first row's product is always marked active (1) when bound, and this row
@@ -85,16 +85,16 @@ public class ProductRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
                 });
                 break;
-            case CHILD_ITEM_2:
-                final ProductHolder holder1 = ((ProductHolder) holder);
-                holder1.binding.tvSProduct.setText(product.getProductName());
-                holder1.binding.switchId.setChecked(product.getActive() == 1);
-                holder1.binding.switchId.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+            case SWITCH_ITEM:
+                final ProductHolder switchHolder = ((ProductHolder) holder);
+                switchHolder.binding.tvSProduct.setText(product.getProductName());
+                switchHolder.binding.switchId.setChecked(product.getActive() == 1);
+                switchHolder.binding.switchId.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                     @Override
                     public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
                         // The switch state is stored as 1 or 0, the same encoding read when
                         // binding.
-                        product.setActive(holder1.binding.switchId.isChecked() ? 1 : 0);
+                        product.setActive(switchHolder.binding.switchId.isChecked() ? 1 : 0);
                     }
                 });
                 break;
@@ -108,9 +108,9 @@ public class ProductRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         switch (viewType) {
-            case CHILD_ITEM_1:
+            case QUANTITY_ITEM:
                 return new AvgSaleHolder(mInflater.inflate(R.layout.item_product, parent, false));
-            case CHILD_ITEM_2:
+            case SWITCH_ITEM:
                 return new ProductHolder(mInflater.inflate(R.layout.item_product_switch, parent, false));
             // Unknown view types fall back to the switch layout.
             default:

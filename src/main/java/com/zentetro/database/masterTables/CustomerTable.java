@@ -5,6 +5,7 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
 import com.zentetro.retrofit.loginResponse.dbModel.ShopModel;
+import com.zentetro.utils.Constant;
 import com.zentetro.utils.Utility;
 
 import java.util.List;
@@ -302,7 +303,7 @@ public class CustomerTable {
      */
     public int updateCustomerCakesUpdated(SQLiteDatabase db, String recId) {
         ContentValues values = new ContentValues();
-        values.put(CAKES_UPDATED, 1);
+        values.put(CAKES_UPDATED, Constant.FLAG_UPDATED);
         return db.update(CUSTOMER_TABLE, values, REC_ID + "=?", new String[]{Utility.getString(recId)});
     }
 

@@ -134,11 +134,11 @@ public class ModuleTypeTable {
         CustomerTable customerTable = new CustomerTable();
         // A flag equal to 1 turns into the recId from resources that is to be hidden. Otherwise 0
         // is used, which matches only rows stored with recId 0.
-        int laysAvailable = customerTable.customerLaysAvailable(sqLiteDatabase, customerCode) == 1 ? context.
+        int hiddenLaysId = customerTable.customerLaysAvailable(sqLiteDatabase, customerCode) == 1 ? context.
                 getResources().getInteger(R.integer.lays_available) : 0;
-        int rusksAvailable = customerTable.customerRusksAvailable(sqLiteDatabase, customerCode) == 1 ? context.
+        int hiddenRusksId = customerTable.customerRusksAvailable(sqLiteDatabase, customerCode) == 1 ? context.
                 getResources().getInteger(R.integer.rusks_available) : 0;
-        int cakesAvailable = customerTable.customerCakesUpdated(sqLiteDatabase, customerCode) == 1 ? context.
+        int hiddenCakesId = customerTable.customerCakesUpdated(sqLiteDatabase, customerCode) == 1 ? context.
                 getResources().getInteger(R.integer.cakes_available) : 0;
 
         // All three placeholders are always bound. Example: lays flag 1, rusks 0, cakes 0 gives
@@ -147,7 +147,7 @@ public class ModuleTypeTable {
                 REC_ID + " not in(?,?,?)" + " ORDER BY " + M_TYPE_ID;
 
         Cursor cursor = sqLiteDatabase.rawQuery(selectQuery, new String[]{String.valueOf(mTypeId), String.
-                valueOf(laysAvailable), String.valueOf(rusksAvailable), String.valueOf(cakesAvailable)});
+                valueOf(hiddenLaysId), String.valueOf(hiddenRusksId), String.valueOf(hiddenCakesId)});
         if (cursor.moveToFirst()) {
             while (!cursor.isAfterLast()) {
                 PointOfSale pointOfSale = new PointOfSale();

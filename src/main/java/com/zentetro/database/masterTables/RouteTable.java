@@ -32,28 +32,28 @@ public class RouteTable {
     private static final String DEPOT_NAME = "Depot_Name";
     private static final String ROUTE_ID = "Route_Id";
     private static final String ROUTE_NAME = "Route_Name";
-    private static final String ComId = "com_id";
+    private static final String COM_ID = "com_id";
 
     public static final String CREATE_ROUTE_TABLE = "CREATE TABLE IF NOT EXISTS " + ROUTE_TABLE + " (" +
             DEPOT_ID + " TEXT NULL, " + DEPOT_NAME + " TEXT NULL, " +
-            ROUTE_ID + " TEXT NULL, " + ROUTE_NAME + " TEXT NULL, " + ComId + " TEXT NULL)";
+            ROUTE_ID + " TEXT NULL, " + ROUTE_NAME + " TEXT NULL, " + COM_ID + " TEXT NULL)";
 
     /**
      * Returns each com_id once, in ascending text order. Rows with a NULL com_id collapse into a
      * single null entry, which SQLite sorts first.
      */
     public List<String> customerComIds(SQLiteDatabase db){
-        List<String> customerComIdss = new ArrayList<>();
+        List<String> comIds = new ArrayList<>();
         Cursor cursor = db.rawQuery("SELECT distinct com_id FROM " + ROUTE_TABLE + " order by com_id",null);
 
         if(cursor.moveToFirst())
             while (!cursor.isAfterLast()){
-                String comId = cursor.getString(cursor.getColumnIndex(ComId));
-                customerComIdss.add(comId);
+                String comId = cursor.getString(cursor.getColumnIndex(COM_ID));
+                comIds.add(comId);
                 cursor.moveToNext();
             }
         cursor.close();
-        return customerComIdss;
+        return comIds;
     }
 
     public List<DepotModel> customerDepots(SQLiteDatabase db) {
@@ -133,15 +133,15 @@ public class RouteTable {
     public ArrayList<RouteCustomerModel> depotCustomerList(SQLiteDatabase db, String depotId,String comId) {
         ArrayList<RouteCustomerModel> customers = new ArrayList<>();
         Set<String> routeIds = new HashSet<>();
-        String startQuery = "SELECT ROUTE."+ROUTE_ID+", ROUTE."+ROUTE_NAME+", RETAIL.recId, RETAIL.shopName, RETAIL.c_type, RETAIL.city, ROUTE."+ComId+" FROM " + ROUTE_TABLE +
+        String startQuery = "SELECT ROUTE."+ROUTE_ID+", ROUTE."+ROUTE_NAME+", RETAIL.recId, RETAIL.shopName, RETAIL.c_type, RETAIL.city, ROUTE."+COM_ID+" FROM " + ROUTE_TABLE +
                 " AS ROUTE INNER JOIN RetailerMaster AS RETAIL ON " +
                 "RETAIL.route=ROUTE." + ROUTE_ID;
 
         Cursor cursor;
         if(depotId.isEmpty())
-            cursor = db.rawQuery(startQuery+" where ROUTE."+ComId+"=?",new String[]{comId});
+            cursor = db.rawQuery(startQuery+" where ROUTE."+COM_ID+"=?",new String[]{comId});
         else {
-            cursor = db.rawQuery(startQuery+" where ROUTE."+DEPOT_ID+"=? AND ROUTE."+ComId+"=?",
+            cursor = db.rawQuery(startQuery+" where ROUTE."+DEPOT_ID+"=? AND ROUTE."+COM_ID+"=?",
                     new String[]{Utility.getString(depotId),comId});
         }
 
@@ -151,10 +151,10 @@ public class RouteTable {
                 customer.setRouteId(cursor.getString(cursor.getColumnIndex(ROUTE_ID)));
                 customer.setRouteName(cursor.getString(cursor.getColumnIndex(ROUTE_NAME)));
                 customer.setCustomerId(String.valueOf(cursor.getInt(cursor.getColumnIndex("recId"))));
-                customer.setComId(cursor.getString(cursor.getColumnIndex(ComId)));
+                customer.setComId(cursor.getString(cursor.getColumnIndex(COM_ID)));
                 String name = cursor.getString(cursor.getColumnIndex("shopName"));
                 String cType = cursor.getString(cursor.getColumnIndex("c_type"));
-                Log.e("depotCustomerList",cursor.getString(cursor.getColumnIndex(ROUTE_NAME))+" and "+cursor.getString(cursor.getColumnIndex(ComId)));
+                Log.e("depotCustomerList",cursor.getString(cursor.getColumnIndex(ROUTE_NAME))+" and "+cursor.getString(cursor.getColumnIndex(COM_ID)));
                 customer.setCustomerName(name);
                 customer.setCType(cType);
                 String city = cursor.getString(cursor.getColumnIndex("city"));
@@ -314,7 +314,7 @@ public class RouteTable {
                 values.put(DEPOT_NAME, route.getDepotName());
                 values.put(ROUTE_ID, route.getRouteId());
                 values.put(ROUTE_NAME, route.getRouteName());
-                values.put(ComId ,route.getComId());
+                values.put(COM_ID ,route.getComId());
                 db.insert(ROUTE_TABLE, null, values);
             }
             db.setTransactionSuccessful();

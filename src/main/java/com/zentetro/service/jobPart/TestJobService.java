@@ -84,8 +84,8 @@ public class TestJobService extends JobService {
                     .setAutoCancel(true);
         }
 
-        int m = (int) ((new Date().getTime() / 1000L) % Integer.MAX_VALUE);
-        notificationManager.notify(m, mBuilder.build());
+        int notificationId = (int) ((new Date().getTime() / 1000L) % Integer.MAX_VALUE);
+        notificationManager.notify(notificationId, mBuilder.build());
     }
     /******************
      * Method to delete app's db table data
@@ -162,7 +162,7 @@ public class TestJobService extends JobService {
     public void synchronizeDataResponse(final Context context, String userLoginId, String userLoginZone, String deviceImei,
 												String lastLoginDateTime, final JobParameters job) {
 
-        (RetrofitUtil.retrofitClient()).syncAppDatabase(userLoginId, userLoginZone, deviceImei, lastLoginDateTime,
+        RetrofitUtil.retrofitClient().syncAppDatabase(userLoginId, userLoginZone, deviceImei, lastLoginDateTime,
                 Utility.getAppVersion(context),"JobScheduler")
 				.enqueue(new Callback<loginResponse>() {
 					@Override

@@ -21,7 +21,7 @@ public class SampleDialog {
     /**
      * Shows the server's message after a registration; OK closes the registration screen.
      */
-    public void DialogCustomerRegistered(String message, final Activity activity) {
+    public void showCustomerRegisteredDialog(String message, final Activity activity) {
         new AlertDialog.Builder(activity).setMessage(message).setCancelable(false)
                 .setPositiveButton("OK", new DialogInterface.OnClickListener() {
                     @Override

@@ -430,7 +430,7 @@ public class CaptureImageFragment extends BaseFragment {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                         // The rationale is checked only for the first rejected permission. If it
                         // returns false, no dialog appears and capture stays blocked.
-                        if (shouldShowRequestPermissionRationale(navObj.permissionsRejected.get(0).toString())) {
+                        if (shouldShowRequestPermissionRationale(navObj.permissionsRejected.get(0))) {
                             navObj.showMessageOKCancel("These permissions are mandatory for the application. Please allow access.",
                                     new DialogInterface.OnClickListener() {
                                         @TargetApi(Build.VERSION_CODES.M)

@@ -679,7 +679,7 @@ public class CustomerRegistrationActivity extends BaseToolbarActivity {
                             ShopModel shopModel = syncResponse.getShopModel();
                             customerTable.insertOutlet(writeDB, shopModel);
                         }
-                        new SampleDialog().DialogCustomerRegistered(syncResponse.getStrMessage(), CustomerRegistrationActivity.this);
+                        new SampleDialog().showCustomerRegisteredDialog(syncResponse.getStrMessage(), CustomerRegistrationActivity.this);
                     } else {
                         // Hide progress bar
                         updateBarHandler.post(new Runnable() {
