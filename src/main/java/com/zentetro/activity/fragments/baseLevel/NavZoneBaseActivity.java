@@ -298,7 +298,8 @@ public class NavZoneBaseActivity extends RouteBaseActivity {
     }
     /**
      * FLAG_NO_CREATE returns null when no matching PendingIntent exists, so an existing one skips
-     * scheduling. Both calls must use the same request code (BackgroundAlarmReceiver.REQUEST_CODE) and the same intent.
+     * scheduling. Both calls must use the same request code (BackgroundAlarmReceiver.REQUEST_CODE)
+     * and the same intent.
      */
     public void scheduleAlarm() {
         // Construct an intent that will execute the AlarmReceiver
